@@ -1,0 +1,499 @@
+package com.book.catbooking.ui.activity.fra;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.book.catbooking.common.BookPrefs;
+import com.book.catbooking.dao.BudgetDao;
+import com.book.catbooking.dao.DatabaseManager;
+import com.book.catbooking.dao.FlowingWaterDao;
+import com.book.catbooking.databinding.FraMain01Binding;
+import com.book.catbooking.entitys.BudgetEntity;
+import com.book.catbooking.entitys.FlowingWaterWithDetails;
+import com.book.catbooking.ui.activity.add.NewContentActivity;
+import com.book.catbooking.ui.activity.bill.DetailsActivity;
+import com.book.catbooking.ui.activity.budget.BudgetActivity;
+import com.book.catbooking.ui.adapter.FlowingWaterAdapter;
+import com.book.catbooking.ui.adapter.OneDayFlowingWaterAdapter;
+import com.book.catbooking.utils.VTBTimeUtils;
+import com.book.catbooking.widget.dialog.ChooseTimeDialog;
+import com.google.gson.Gson;
+import com.haibin.calendarview.CalendarView;
+import com.lhzjxf.bbjz.R;
+import com.viterbi.basecore.AdKeys;
+import com.viterbi.basecore.AdManager;
+import com.viterbi.common.base.BaseFragment;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.utils.LogUtil;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Home tab for the current book: a month of entries as a list or a calendar, with income, spending
+ * and balance totals that can be masked, plus the remaining budget for the month.
+ */
+public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresenter> {
+
+    LiveData<List<FlowingWaterWithDetails>> roomChangeListData;
+    LiveData<List<FlowingWaterWithDetails>> roomChangeOneDayData;
+    FlowingWaterDao flowingWaterDao;
+    BudgetDao budgetEntityDao;
+    FlowingWaterAdapter adapter;
+    private Calendar calendar;
+    OneDayFlowingWaterAdapter oneDayAdapter;
+    boolean isEncrypted = true;
+    String originalZc = "";
+    String originalSr = "";
+    String originalJy = "";
+    String encryptedText = "****";
+    int day;
+    ChooseTimeDialog chooseTimeDialog;
+    /**
+     * Returns the first unsigned number in the text, or "" if there is none. "￥120.50" gives
+     * "120.50", "￥-12.5" gives "12.5", and a masked "￥ ****" gives "".
+     */
+    public static String extractNumber(String text) {
+        Pattern pattern = Pattern.compile("\\d+(\\.\\d+)?");
+        Matcher matcher = pattern.matcher(text);
+        if (matcher.find()) {
+            return matcher.group();
+        }
+        return "";
+    }
+    private void getBudget(String s, String outMoney) {
+        BudgetEntity data = budgetEntityDao.getData(s);
+        BigDecimal decimal = new BigDecimal(outMoney);
+        String sText;
+        // A missing budget or a budget of "0" shows the prompt to set one. Otherwise the remainder
+        // is shown, e.g. budget "500" minus spending "120.5" gives "￥379.5". new BigDecimal throws
+        // on outMoney text that is not a number.
+        if (data == null || "0".equals(data.getMoney())){
+             sText = "点击设置";
+        }else {
+             sText = "￥"+new BigDecimal(data.getMoney()).subtract(decimal).toString();
+        }
+
+        binding.toSetPreview.setText(sText);
+    }
+
+    private com.haibin.calendarview.Calendar getSchemeCalendar(int year, int month, int day, int color,
+                                        String text, String other) {
+        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
+        calendar.addScheme(new com.haibin.calendarview.Calendar.Scheme());
+        calendar.addScheme(0xFF008800, text);
+        calendar.addScheme(0xFF008800, other);
+        return calendar;
+    }
+
+    private void initTime() {
+        String formattedTime = VTBTimeUtils.formatDateTime(calendar.getTime(),"yyyy年MM月");
+        binding.tvTime.setText(formattedTime);
+    }
+
+    /**
+     * isEncrypted holds the next action, not the current state: it starts true, so the first tap
+     * masks the figures, and it is flipped after the texts are set. The original* fields must
+     * always hold the unmasked texts, or unmasking would show stale values.
+     */
+    private void setChange(){
+        if (isEncrypted){
+            binding.tvZc.setText("￥ "+encryptedText);
+            binding.tvSr.setText("￥ "+encryptedText);
+            binding.tvJy.setText("结余 ￥"+encryptedText);
+        }else {
+            binding.tvZc.setText(originalZc);
+            binding.tvSr.setText(originalSr);
+            binding.tvJy.setText(originalJy);
+
+        }
+        isEncrypted = !isEncrypted;
+    }
+    private void setData(List<FlowingWaterWithDetails> list) {
+        adapter.addAllAndClear(list);
+        if (list.size() > 0) {
+            setDataVisible(true);
+        } else {
+            setDataVisible(false);
+        }
+        // Totals are computed on the io scheduler and written back on the main thread, since the
+        // views and the original* fields may only be touched there.
+        Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
+            @Override
+            public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {
+                Map<String, String> map = new HashMap<>();
+                String gy;
+                String tvExpenditure;
+                String tvIncome;
+                if (list.size() > 0) {
+                    BigDecimal bigDecimal1 = new BigDecimal(0);
+                    BigDecimal bigDecimal2 = new BigDecimal(0);
+
+                    for (FlowingWaterWithDetails flowingWaterWithDetails : list) {
+                        // Only rows whose income flag is "0" count toward the totals. "ex" rows
+                        // add to spending as a magnitude (a leading "-" is dropped); all other
+                        // types add to income as stored.
+                        if ("0".equals(flowingWaterWithDetails.getIncome())) {
+                            if ("ex".equals(flowingWaterWithDetails.getType())) {
+                                if (flowingWaterWithDetails.getAmount().startsWith("-")) {
+                                    // 移除负号
+                                    String amount = flowingWaterWithDetails.getAmount();
+                                    amount = amount.substring(1); // 移除负号
+                                    bigDecimal1 = bigDecimal1.add(new BigDecimal(amount));
+                                } else {
+                                    bigDecimal1 = bigDecimal1.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
+                                }
+
+                            } else {
+                                bigDecimal2 = bigDecimal2.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
+                            }
+                        }
+                    }
+                    Double income = Double.valueOf(bigDecimal2.toString());
+                    Double expenditure = Double.valueOf(bigDecimal1.toString());
+                    // The balance goes through double, so it reads like "100.0", while the other
+                    // two keep BigDecimal text. Example: income "100" and ex rows "-12.5" and "3"
+                    // give spending "15.5" and balance "84.5". An empty list gives "0" for all
+                    // three.
+                    gy = String.valueOf(income - expenditure);
+                      tvIncome = bigDecimal2.toString();
+                     tvExpenditure = bigDecimal1.toString();
+                } else {
+
+                      gy = "0";
+                      tvIncome = "0";
+                    tvExpenditure = "0";
+                }
+                map.put("tvGy", gy);
+                map.put("tvIncome", tvIncome);
+                map.put("tvExpenditure", tvExpenditure);
+                emitter.onNext(map);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map<String, String>>() {
+                    @Override
+                    public void accept(Map<String, String> stringStringMap) throws Exception {
+                        // Spending defaults to "0" so that getBudget always gets a number it can
+                        // parse.
+                        String s = "0";
+                        if (stringStringMap != null) {
+                            if (stringStringMap.get("tvIncome") != null) {
+                                binding.tvSr.setText("￥" + stringStringMap.get("tvIncome"));
+                                originalSr = "￥" + stringStringMap.get("tvIncome");
+                            }
+                            if (stringStringMap.get("tvExpenditure") != null) {
+                                s = stringStringMap.get("tvExpenditure");
+                                binding.tvZc.setText("￥" + s);
+                                originalZc = "￥" + s;
+                            }
+                            if (stringStringMap.get("tvGy") != null) {
+                                binding.tvJy.setText("结余 ￥" + stringStringMap.get("tvGy"));
+                                originalJy = "结余 ￥" + stringStringMap.get("tvGy");
+                            }
+                            String s1 = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy年MM月");
+                            // The budget is looked up by the same "yyyy年MM月" label that tvTime
+                            // shows for the selected month.
+                            getBudget(s1,s);
+                        }
+                    }
+                });
+
+    }
+
+    private void setOneDayList(List<FlowingWaterWithDetails> list) {
+
+        oneDayAdapter.addAllAndClear(list);
+        if (list.size() > 0) {
+            setOneDayVisible(true);
+        } else {
+            setOneDayVisible(false);
+        }
+        // A day with no entries leaves the calendar's existing marks as they are; only a non-empty
+        // day replaces the scheme map.
+        if (list.size() > 0) {
+            BigDecimal bigDecimal1 = new BigDecimal(0);
+            BigDecimal bigDecimal2 = new BigDecimal(0);
+
+            for (FlowingWaterWithDetails flowingWaterWithDetails : list) {
+                if ("0".equals(flowingWaterWithDetails.getIncome())) {
+
+                    if ("ex".equals(flowingWaterWithDetails.getType())) {
+                        if (flowingWaterWithDetails.getAmount().startsWith("-")) {
+                            // 移除负号
+                            String amount = flowingWaterWithDetails.getAmount();
+                            amount = amount.substring(1); // 移除负号
+                            bigDecimal1 = bigDecimal1.add(new BigDecimal(amount));
+                        } else {
+                            // 直接添加
+                            bigDecimal1 = bigDecimal1.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
+                        }
+                    } else {
+                        bigDecimal2 = bigDecimal2.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
+                    }
+                }
+            }
+            int year = calendarCalendar.get(Calendar.YEAR);
+            // java.util.Calendar months run from 0, and the calendar view's run from 1, hence the
+            // +1 here and the -1 in onCalendarSelect.
+            int month = calendarCalendar.get(Calendar.MONTH) + 1;
+            int day = calendarCalendar.get(Calendar.DATE);
+            Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
+            String start = "-" + bigDecimal2.toString();
+            String end = "+" + bigDecimal2.toString();
+            map.put(getSchemeCalendar(year, month, day, 0xFF40db25, start, end).toString(),
+                    getSchemeCalendar(year, month, day, 0xFF40db25, "-" + bigDecimal1.toString(), end));
+            // setSchemeDate replaces the whole map, so at most the selected day carries a mark.
+            binding.calendarView.setSchemeDate(map);
+
+        }
+
+    }
+
+    private void setListMode(boolean isListMode) {
+        if (isListMode) {
+            binding.listView.setVisibility(View.VISIBLE);
+            binding.llCalendarView.setVisibility(View.GONE);
+        } else {
+            binding.listView.setVisibility(View.GONE);
+            binding.llCalendarView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void setDataVisible(boolean isListMode) {
+        if (isListMode) {
+            binding.dataRecycle.setVisibility(View.VISIBLE);
+            binding.includeEmpty.getRoot().setVisibility(View.GONE);
+        } else {
+            binding.dataRecycle.setVisibility(View.GONE);
+            binding.includeEmpty.getRoot().setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void setOneDayVisible(boolean isListMode) {
+        if (isListMode) {
+            binding.oneDayRecycle.setVisibility(View.VISIBLE);
+            binding.oneDayEmpty.setVisibility(View.GONE);
+        } else {
+            binding.oneDayRecycle.setVisibility(View.GONE);
+            binding.oneDayEmpty.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    /**
+     * Date last picked in the calendar view; calendar holds the month shown in the list and
+     * header.
+     */
+    private Calendar calendarCalendar;
+
+    private void showDayList(Calendar time) {
+        String formattedTime = VTBTimeUtils.formatDateTime(time.getTime(), "yyyy-MM-dd");
+        // The book id in BookPrefs must be an integer string; parseInt throws otherwise.
+        List<FlowingWaterWithDetails> flowingWaterList = flowingWaterDao.getFlowingWaterByDay(Integer.parseInt(BookPrefs.getBookId()), formattedTime);
+        setOneDayList(flowingWaterList);
+    }
+
+    private void showList() {
+        String formattedTime = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
+        List<FlowingWaterWithDetails> flowingWaterList = flowingWaterDao.getFlowingWaterByMonth(Integer.parseInt(BookPrefs.getBookId()), formattedTime);
+        LogUtil.i("TAG", "showList: roomChangeListData" + new Gson().toJson(flowingWaterList));
+        setData(flowingWaterList);
+    }
+
+    /**
+     * The LiveData query is fixed to the month current at this call. Moving between months reloads
+     * through showList instead.
+     */
+    private void showRoomList() {
+        String formattedTime = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
+        roomChangeListData = flowingWaterDao.getFlowingWaterLiveByMonth(Integer.parseInt(BookPrefs.getBookId()), formattedTime);
+    }
+
+    @Override
+    public int onSetLayoutId() {
+        return R.layout.fra_main_01;
+    }
+
+    /**
+     * A non-OK result is ignored.
+     */
+    private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            result.getData();
+        }
+    });
+
+    @Override
+    public void initView() {
+        binding.tvNowBook.setText(BookPrefs.getBookName());
+        flowingWaterDao = DatabaseManager.getInstance(requireActivity()).getFlowingWaterDao();
+        budgetEntityDao = DatabaseManager.getInstance(requireActivity()).getBudgetEntityDao();
+        calendar = Calendar.getInstance();
+        calendarCalendar = Calendar.getInstance();
+
+        binding.dataRecycle.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
+        adapter = new FlowingWaterAdapter(requireContext(), new ArrayList<>(), R.layout.item_main_flowingwater);
+        binding.dataRecycle.setAdapter(adapter);
+        adapter.setOnItemClickLitener((view, position, data) -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("data", adapter.getItem(position));
+            LogUtil.d("data", new Gson().toJson(adapter.getItem(position)));
+            skipAct(DetailsActivity.class, bundle);
+        });
+
+        binding.oneDayRecycle.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
+        oneDayAdapter = new OneDayFlowingWaterAdapter(requireContext(), new ArrayList<>(), R.layout.item_main_flowingwater);
+        binding.oneDayRecycle.setAdapter(oneDayAdapter);
+        oneDayAdapter.setOnItemClickLitener((view, position, data) -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("data", oneDayAdapter.getItem(position));
+            skipAct(DetailsActivity.class, bundle);
+        });
+        // rb_one shows the list and rb_two shows the calendar; any other id leaves the mode
+        // unchanged.
+        binding.appTabbar.setOnCheckedChangeListener((rbGroup, checkedId) -> {
+            boolean isListMode;
+            switch (checkedId) {
+                case R.id.rb_one:
+                    isListMode = true;
+                    break;
+                case R.id.rb_two:
+                    isListMode = false;
+                    break;
+                default:
+                    return;
+            }
+            setListMode(isListMode);
+        });
+        initTime();
+
+        showRoomList();
+        showRoomList();
+
+        chooseTimeDialog = new ChooseTimeDialog(requireContext());
+        chooseTimeDialog.init();
+        // A picked date replaces the shown month and refreshes the list and calendar.
+        chooseTimeDialog.setOnDateSelectListener(date -> {
+            calendar.setTime(date);
+            updateMonthDisplay();
+        });
+        AdManager.getInstance().showContainerAd(getActivity(), binding.container5);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.iv_data_reduce:
+                calendar.add(Calendar.MONTH, -1);
+                updateMonthDisplay();
+                break;
+            case R.id.iv_data_add:
+                calendar.add(Calendar.MONTH, 1);
+                updateMonthDisplay();
+                break;
+            case R.id.iv_add:
+                skipAct(NewContentActivity.class);
+                break;
+            case R.id.ll_show_time:
+                chooseTimeDialog.setDate(calendar.getTime());
+                chooseTimeDialog.show();
+                break;
+            case R.id.month_pay:
+                // The eye icon's selected state and isEncrypted are separate flags, so they must
+                // always be flipped together.
+                binding.ivEye.setSelected(!binding.ivEye.isSelected());
+                setChange();
+                break;
+            case R.id.to_set_preview:
+                Bundle bundle = new Bundle();
+                // While the figures are masked this passes "" as outMoney.
+                bundle.putString("outMoney",extractNumber(binding.tvZc.getText().toString()));
+                skipAct(BudgetActivity.class,bundle);
+                break;
+
+        }
+    }
+
+    /**
+     * Keeps the header label, the month list and the calendar page on the same month.
+     */
+    private void updateMonthDisplay() {
+        String formattedTime = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy年MM月");
+        binding.tvTime.setText(formattedTime);
+        showList();
+
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            // day is the last day picked in the calendar view, or today's day until one is picked,
+            // so the calendar keeps that day when changing month.
+            binding.calendarView.scrollToCalendar(year, month,day);
+    }
+
+    @Override
+    public void bindEvent() {
+        binding.setOnClickListener(this::onClickCallback);
+        binding.calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
+            @Override
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
+
+            }
+
+            @Override
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+                // Copies the picked date into calendarCalendar field by field; that date later
+                // places the day's mark in setOneDayList.
+                calendarCalendar.set(Calendar.YEAR, calendar.getYear());
+                calendarCalendar.set(Calendar.MONTH, calendar.getMonth() - 1);
+                calendarCalendar.set(Calendar.DAY_OF_MONTH, calendar.getDay());
+                day = calendar.getDay();
+                LogUtil.i("-------------222",calendar.getYear()+""+(calendar.getMonth())+""+(calendar.getDay())+"==");
+                showDayList(calendarCalendar);
+
+            }
+        });
+        // Seeds day with today so that month changes made before any calendar pick still have a
+        // day to scroll to.
+        day = binding.calendarView.getCurDay();
+        // roomChangeListData must already be set by showRoomList in initView, or this call fails.
+        // Its updates are tied to the activity's lifecycle, not the fragment's view.
+        roomChangeListData.observe(requireActivity(), lists -> {
+            setData(lists);
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AdManager.getInstance().showPageAd(getActivity(), AdKeys.DEFAULT);
+    }
+
+    public static OneMainFragment newInstance() {
+        OneMainFragment fragment = new OneMainFragment();
+        return fragment;
+    }
+}
