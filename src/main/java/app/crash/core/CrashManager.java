@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.bytedance.a.a.m.fm;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -90,5 +92,21 @@ public final class CrashManager {
 
     public static com.bytedance.a.a.m.BelmeVia_2 getSharedStore() {
         return sharedStore;
+    }
+
+    public static CommonParams getCommonParams() {
+        return new CommonParams();
+    }
+
+    /**
+     * The params every crash header carries: channel, init time and the headers in the settings.
+     */
+    public static final class CommonParams {
+        public Map<String, Object> getParams() {
+            Map<String, Object> params = new HashMap<>(settings.getHeaders());
+            params.put("channel", channel);
+            params.put("init_time", initTime);
+            return params;
+        }
     }
 }

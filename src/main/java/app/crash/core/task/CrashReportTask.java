@@ -2,7 +2,7 @@ package app.crash.core.task;
 
 import BelmeVia.I1I.BelmeVia.BelmeVia.CrashDataHelper.CrashInfoBuilder;
 import BelmeVia.I1I.BelmeVia.BelmeVia.CrashDataHelper.ErrorLogger;
-import BelmeVia.I1I.BelmeVia.BelmeVia.CrashManager;
+import app.crash.core.CrashManager;
 import BelmeVia.I1I.BelmeVia.BelmeVia.TaskDispatcher.Scheduler;
 
 import android.content.Context;

@@ -1,0 +1,8 @@
+package BelmeVia.I1I.I1I.BelmeVia;
+
+/**
+ * 事件动作
+ */
+public enum EventAction {
+    CLICK
+}
