@@ -360,7 +360,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
 
             } else {
 
-                dao.insert(entity);
+                dao.insertEntity(entity);
                 if (againReport) {
                     ToastUtils.showShort("记账成功，还能继续添加哦~");
                     binding.tvAddRemark.setText("");
@@ -415,7 +415,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
 
         // Runs on the io scheduler and reports back on the main thread, because the callbacks
         // touch views and start an activity.
-        dao.update(updateEntity)
+        dao.updateEntity(updateEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Integer>() {

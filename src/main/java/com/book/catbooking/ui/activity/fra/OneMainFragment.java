@@ -313,13 +313,13 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     private void showDayList(Calendar time) {
         String formattedTime = VTBTimeUtils.formatDateTime(time.getTime(), "yyyy-MM-dd");
         // The book id in BookPrefs must be an integer string; parseInt throws otherwise.
-        List<FlowingWaterWithDetails> flowingWaterList = flowingWaterDao.getFlowingWaterByDay(Integer.parseInt(BookPrefs.getBookId()), formattedTime);
+        List<FlowingWaterWithDetails> flowingWaterList = flowingWaterDao.getDetailsByBookAndDate(Integer.parseInt(BookPrefs.getBookId()), formattedTime);
         setOneDayList(flowingWaterList);
     }
 
     private void showList() {
         String formattedTime = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
-        List<FlowingWaterWithDetails> flowingWaterList = flowingWaterDao.getFlowingWaterByMonth(Integer.parseInt(BookPrefs.getBookId()), formattedTime);
+        List<FlowingWaterWithDetails> flowingWaterList = flowingWaterDao.getDetailsByBookAndMonth(Integer.parseInt(BookPrefs.getBookId()), formattedTime);
         LogUtil.i("TAG", "showList: roomChangeListData" + new Gson().toJson(flowingWaterList));
         setData(flowingWaterList);
     }
@@ -330,7 +330,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
      */
     private void showRoomList() {
         String formattedTime = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
-        roomChangeListData = flowingWaterDao.getFlowingWaterLiveByMonth(Integer.parseInt(BookPrefs.getBookId()), formattedTime);
+        roomChangeListData = flowingWaterDao.observeByBookAndMonth(Integer.parseInt(BookPrefs.getBookId()), formattedTime);
     }
 
     @Override
@@ -395,9 +395,9 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         showRoomList();
 
         chooseTimeDialog = new ChooseTimeDialog(requireContext());
-        chooseTimeDialog.init();
+        chooseTimeDialog.initDialog();
         // A picked date replaces the shown month and refreshes the list and calendar.
-        chooseTimeDialog.setOnDateSelectListener(date -> {
+        chooseTimeDialog.setOnTimeSelectListener(date -> {
             calendar.setTime(date);
             updateMonthDisplay();
         });
@@ -419,7 +419,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                 skipAct(NewContentActivity.class);
                 break;
             case R.id.ll_show_time:
-                chooseTimeDialog.setDate(calendar.getTime());
+                chooseTimeDialog.setSelectedTime(calendar.getTime());
                 chooseTimeDialog.show();
                 break;
             case R.id.month_pay:

@@ -130,7 +130,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         String s = VTBTimeUtils.formatDateTime(Calendar.getInstance().getTime(), "yyyy");
 
         LogUtil.d("TAG", "getData: " + s);
-        List<FlowingWaterWithDetails> flowingWaterWithDetails = flowingWaterDao.getYearDetails(Integer.parseInt(BookPrefs.getBookId()), "0", s);
+        List<FlowingWaterWithDetails> flowingWaterWithDetails = flowingWaterDao.getDetailsByIncomeBookYear(Integer.parseInt(BookPrefs.getBookId()), "0", s);
 
         List<MonthlyBalance> monthlyBalances = new ArrayList<>();
 

@@ -242,7 +242,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         //计算总账目
         int bookId = Integer.parseInt(BookPrefs.getBookId());
 
-        listLiveData = dao.getMonthLiveData(bookId, belongingMonth);
+        listLiveData = dao.observeByBookAndMonth(bookId, belongingMonth);
 
     }
 
@@ -250,7 +250,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     private void getAllMoney2() {
         String belongingMonth = VTBTimeUtils.formatDateTime(calendar.getTime(),"yyyy-MM");
         // The query runs on the calling thread; only the summing in add is moved to io.
-        add(dao.getMonthDetails(Integer.parseInt(BookPrefs.getBookId()), belongingMonth));
+        add(dao.getDetailsByBookAndMonth(Integer.parseInt(BookPrefs.getBookId()), belongingMonth));
     }
 
     //显示当前月份

@@ -143,7 +143,7 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
         this.time = VTBTimeUtils.getYYmm(calendar.getTime());
         // The book id is parsed as an int; a non-numeric id throws. bindEvent observes
         // waterOnStart, so this must run first.
-        waterOnStart = dao.getMonthWaterLive(Integer.parseInt(BookPrefs.getBookId()), isEx ? "ex" : "in", time);
+        waterOnStart = dao.observeByTypeBookMonth(Integer.parseInt(BookPrefs.getBookId()), isEx ? "ex" : "in", time);
     }
 
     /**
@@ -153,7 +153,7 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
     private void addData2() {
         String time = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
         String mmtime = VTBTimeUtils.getYYmm(calendar.getTime());
-        List<FlowingWaterWithDetails> waterOnStart = dao.getMonthWater(Integer.parseInt(BookPrefs.getBookId()), isEx ? "ex" : "in", time);
+        List<FlowingWaterWithDetails> waterOnStart = dao.getDetailsByTypeBookMonth(Integer.parseInt(BookPrefs.getBookId()), isEx ? "ex" : "in", time);
         // For an empty month the list is only hidden, so its old rows stay in the adapter.
         if (waterOnStart.size() == 0) {
             binding.recycler.setVisibility(View.INVISIBLE);
