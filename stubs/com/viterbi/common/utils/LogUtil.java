@@ -1,0 +1,19 @@
+// Stand-in for the vendor base library's log helper LogUtil (com.viterbi.common, no registry serves it).
+package com.viterbi.common.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
