@@ -14,8 +14,6 @@ public class UserPrivacyOrAgreementActivity extends Activity {
 
     public enum PageType {agreement, privacy}
 
-    public enum Type {privacy, agreement}
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -34,7 +34,7 @@ import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
-import com.viterbi.common.utils.LogUtils;
+import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -145,7 +145,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
         assetAccountDialog = new AssetAccountDialog(this);
         assetAccountDialog.init();
         List<AssetCategoryWithAssets> assetList = DefaultDataInitializer.getInstance().loadAssetCategories(this);
-        LogUtils.d("TAG", "initView: "+new Gson().toJson(assetList));
+        LogUtil.d("TAG", "initView: "+new Gson().toJson(assetList));
         assetAccountDialog.setData(assetList);
         assetAccountDialog.setOnAssetSelectListener(data -> {
             assetId = data.getAssetId();
@@ -375,7 +375,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             }
 
         } catch (Exception e) {
-            LogUtils.d("TAG", "submit: " + e.getMessage());
+            LogUtil.d("TAG", "submit: " + e.getMessage());
 
         }
 
@@ -386,7 +386,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
         // The intent must carry an extras bundle even for a new entry. Only a missing "data" value
         // means a new record.
         details = (FlowingWaterWithDetails) getIntent().getExtras().getSerializable("data");
-        LogUtils.d("TAG", "setData: " + new Gson().toJson(details));
+        LogUtil.d("TAG", "setData: " + new Gson().toJson(details));
 
         if (details == null) {
             return;
@@ -429,7 +429,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
                         // Zero updated rows means no row had this id; it is only logged and the
                         // page stays open.
                         if (updatedRows > 0) {
-                            LogUtils.i("Room", "更新数据成功");
+                            LogUtil.i("Room", "更新数据成功");
                             if (againReport) {
                                 ToastUtils.showShort("修改账单成功，还能继续添加哦~");
                                 binding.tvAddRemark.setText("");
@@ -448,13 +448,13 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
                             }
 
                         } else {
-                            LogUtils.i("Room", "没有更新数据");
+                            LogUtil.i("Room", "没有更新数据");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.d("Room", "更新失败: " + e.getMessage());
+                        LogUtil.d("Room", "更新失败: " + e.getMessage());
                     }
                 });
 

@@ -13,7 +13,7 @@ import com.book.catbooking.ui.adapter.BookCategoryAdapter;
 import com.lhzjxf.bbjz.R;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.LogUtils;
+import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class NewContentFragment extends BaseFragment<FraNewContentBinding, BaseP
 
             }, 1000);
         }catch (Exception e) {
-            LogUtils.d("TAG", "setTypeChoose: "+e.getMessage());
+            LogUtil.d("TAG", "setTypeChoose: "+e.getMessage());
 
         }
     }

@@ -14,7 +14,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.XPopup;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.ToastUtils;
 
 /**
  * Shows one bill passed in the launching intent and lets the user edit it or delete it.
@@ -66,7 +66,7 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding, BasePr
                             public void onConfirm() {
                                 DatabaseManager databaseManager = DatabaseManager.getInstance(DetailsActivity.this);
                                 databaseManager.getFlowingWaterDao().deleteById(details.getId());
-                                ToastUtil.show("删除成功");
+                                ToastUtils.showShort("删除成功");
                                 // Close right after deleting so this screen never keeps showing a
                                 // removed bill.
                                 finish();

@@ -24,7 +24,7 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BaseView;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.viterbi.common.utils.SharedPreferencesUtil;
-import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements BaseView {
         // window. firstTime starts at 0, so the first press always shows the toast.
         long secondTime = System.currentTimeMillis();
         if (secondTime - firstTime > 2000) {//判断每次点击的时间间隔，大于两秒就不退出
-            ToastUtil.showToast("再按一次退出程序");
+            ToastUtils.showToast("再按一次退出程序");
             firstTime = secondTime;//更新firstTime
         } else {
             finish();
