@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.ugeno.action;
 
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.bytedance.adsdk.ugeno.action;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.adsdk.ugeno.touch.action.BaseAction;
 import com.bytedance.adsdk.ugeno.touch.action.SlideAction;
 import com.bytedance.adsdk.ugeno.touch.action.TapAction;
@@ -48,7 +48,7 @@ public class GestureDispatcher implements ActionDispatcher {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
                 if (jsonObject != null) {
-                    BaseAction triggerModel = BaseAction.ActionFactory.create(component.getView().getContext(), component, jsonObject, component.getDataJson());
+                    BaseAction triggerModel = BaseAction.ActionFactory.create(component.getView().getContext(), component, jsonObject, component.getData());
                     if (triggerModel != null) {
                         // Actions are keyed by name, so a later entry with the same name replaces
                         // an earlier one.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.adsdk.ugeno.expression.ExpressionEvaluator;
 import com.bytedance.adsdk.ugeno.util.ColorUtil;
 import com.bytedance.adsdk.ugeno.util.DimensionUtil;
@@ -29,6 +29,8 @@ public class AnimationSet {
     private String ordering;
     private long duration;
     private long startDelay;
+    // The view of the component the set was parsed against; AnimationRunner animates it.
+    private View target;
 
     public AnimationSet() {
 
@@ -67,6 +69,7 @@ public class AnimationSet {
         }
         AnimationSet set = new AnimationSet();
         set.setOrdering(json.optString("ordering"));
+        set.target = component.getView();
         String loopString = json.optString("loop");
         float count;
         // "infinite" becomes -1. A numeric string is parsed, so "2.5" gives 2.5. A missing or
@@ -162,6 +165,10 @@ public class AnimationSet {
 
     public void setOrdering(String ordering) {
         this.ordering = ordering;
+    }
+
+    public View getTarget() {
+        return target;
     }
 
     /**

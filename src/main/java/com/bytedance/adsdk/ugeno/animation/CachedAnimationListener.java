@@ -3,7 +3,7 @@ package com.bytedance.adsdk.ugeno.animation;
 import android.util.Log;
 
 import com.bytedance.adsdk.ugeno.action.EventActions;
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.sdk.component.interplayer.action.ActionResponse;
 import com.bytedance.sdk.component.interplayer.callback.ActionCallback;
 import com.bytedance.sdk.component.interplayer.invoker.InterplayerConfig;
@@ -168,7 +168,7 @@ public class CachedAnimationListener implements AnimationListener {
         // config is sent as the action params; the response comes back through handleResponse.
         act.params(config).callback(new ActionCallback() {
             @Override
-            public void onAction(com.bytedance.adsdk.ugeno.action.Action action) {
+            public void onAction(com.bytedance.adsdk.ugeno.action.EventActions.Action action) {
 
             }
 

@@ -2,7 +2,7 @@ package com.bytedance.adsdk.ugeno.animation;
 
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 public class NamedAnimation {
     private String name;

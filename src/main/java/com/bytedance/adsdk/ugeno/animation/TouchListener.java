@@ -2,7 +2,7 @@ package com.bytedance.adsdk.ugeno.animation;
 
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 /**
  * Receives a touch event together with the component passed with it.

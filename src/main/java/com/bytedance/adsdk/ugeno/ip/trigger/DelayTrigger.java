@@ -10,7 +10,7 @@ import com.bytedance.adsdk.ugeno.animation.AnimationEvent;
 import com.bytedance.adsdk.ugeno.animation.AnimationListener;
 import com.bytedance.adsdk.ugeno.animation.AnimationRunner;
 import com.bytedance.adsdk.ugeno.animation.AnimationSet;
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.adsdk.ugeno.expression.ExpressionEvaluator;
 import com.bytedance.adsdk.ugeno.util.WeakHandler;
 
@@ -48,7 +48,7 @@ public class DelayTrigger implements WeakHandler.Callback {
         String delayStr = json.optString("delay");
         // "delay" may be an expression resolved against the component's data; a result that is not
         // an integer schedules nothing.
-        delayStr = ExpressionEvaluator.evaluate(delayStr, component.getDataSource());
+        delayStr = ExpressionEvaluator.evaluate(delayStr, component.getData());
         try {
             delay = Integer.parseInt(delayStr);
             // Each call queues another message; handleMessage drops any still pending after the

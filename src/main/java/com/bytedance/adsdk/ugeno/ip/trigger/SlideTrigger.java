@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.bytedance.adsdk.ugeno.animation.AnimationEvent;
 import com.bytedance.adsdk.ugeno.animation.AnimationListener;
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.adsdk.ugeno.util.DimensionUtil;
 
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.bytedance.adsdk.ugeno.animation.AnimationEvent;
 import com.bytedance.adsdk.ugeno.animation.AnimationListener;
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 /**
  * Fires the content event on a release that stays within 15 px of the press on both axes.

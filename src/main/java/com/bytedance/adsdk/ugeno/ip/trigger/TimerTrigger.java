@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.bytedance.adsdk.ugeno.animation.AnimationEvent;
 import com.bytedance.adsdk.ugeno.animation.AnimationListener;
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.adsdk.ugeno.expression.ExpressionEvaluator;
 import com.bytedance.adsdk.ugeno.util.WeakHandler;
 
@@ -43,7 +43,7 @@ public class TimerTrigger implements WeakHandler.Callback {
 
         // Defaults to 8000 ms when "interval" is absent; "repeat" defaults to false.
         String delay = json.optString("interval", "8000");
-        delay = ExpressionEvaluator.evaluate(delay, component.getDataSource());
+        delay = ExpressionEvaluator.evaluate(delay, component.getData());
         try {
             interval = Integer.parseInt(delay);
             repeat = json.optBoolean("repeat");

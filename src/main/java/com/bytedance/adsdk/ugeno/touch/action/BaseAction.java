@@ -6,7 +6,7 @@ import com.bytedance.adsdk.ugeno.action.ActionDispatcher;
 import com.bytedance.adsdk.ugeno.action.EventActions;
 import com.bytedance.adsdk.ugeno.action.TriggerRegistry;
 import com.bytedance.adsdk.ugeno.action.TriggerType;
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.Map;
 

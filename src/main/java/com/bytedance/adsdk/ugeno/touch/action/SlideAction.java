@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.adsdk.ugeno.util.DimensionUtil;
 import com.bytedance.adsdk.ugeno.util.NumberUtil;
 

@@ -3,7 +3,7 @@ package com.bytedance.adsdk.ugeno.touch.action;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 /**
  * Fires the handlers on a release within 15 px of the press on both axes.

@@ -5,17 +5,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.bytedance.adsdk.ugeno.util.MessageHandler;
+import com.bytedance.adsdk.ugeno.util.WeakHandler;
 import com.bytedance.adsdk.ugeno.util.NumberUtil;
 
 /**
  * Dispatches the handlers after duration milliseconds on the main looper.
  */
-public class TimerAction extends BaseAction implements MessageHandler.Callback {
+public class TimerAction extends BaseAction implements WeakHandler.Callback {
 
     private int duration = 5000;
 
-    private Handler handler = new MessageHandler(Looper.getMainLooper(), this);
+    private Handler handler = new WeakHandler(Looper.getMainLooper(), this);
 
     private int loopCount;
 
