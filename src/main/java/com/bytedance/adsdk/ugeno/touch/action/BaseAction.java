@@ -60,7 +60,6 @@ public abstract class BaseAction {
      * Copies params, key and type from the on-action; they stay unset when there is no on-action.
      */
     public void init() {
-        data = config.getOnAction();
         if (config == null) return;
         data = config.getOnAction();
         if (data == null) {
