@@ -6,7 +6,7 @@ import com.bytedance.adsdk.ugeno.action.ActionDispatcher;
 import com.bytedance.adsdk.ugeno.action.EventActions;
 import com.bytedance.adsdk.ugeno.action.TriggerRegistry;
 import com.bytedance.adsdk.ugeno.action.TriggerType;
-import com.bytedance.adsdk.ugeno.component.Component;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.Map;
 
@@ -60,7 +60,6 @@ public abstract class BaseAction {
      * Copies params, key and type from the on-action; they stay unset when there is no on-action.
      */
     public void init() {
-        data = config.getOnAction();
         if (config == null) return;
         data = config.getOnAction();
         if (data == null) {
