@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.book.catbooking.FreshDatabase;
 import com.book.catbooking.category.BookCategoryType;
 import com.book.catbooking.common.BookPrefs;
 import com.book.catbooking.common.DefaultDataInitializer;
@@ -22,14 +23,12 @@ import com.book.catbooking.entitys.BudgetEntity;
 import com.book.catbooking.entitys.FlowingWaterEntity;
 import com.book.catbooking.entitys.FlowingWaterWithDetails;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,17 +40,8 @@ public class DataLayerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final DefaultDataInitializer init = DefaultDataInitializer.getInstance();
 
-    @Before
-    @After
-    public void dropInstance() throws Exception {
-        Field field = DatabaseManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        DatabaseManager db = (DatabaseManager) field.get(null);
-        if (db != null) {
-            db.close();
-        }
-        field.set(null, null);
-    }
+    @Rule
+    public final FreshDatabase freshDatabase = new FreshDatabase();
 
     private void firstStart() {
         init.insertBookCategories(context);

@@ -13,11 +13,11 @@ import android.widget.FrameLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.book.catbooking.category.SavePlanType;
+import com.book.catbooking.FreshDatabase;
 import com.book.catbooking.dao.DatabaseManager;
 import com.lhzjxf.bbjz.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final int[] TABS = {R.id.item_home, R.id.item_search, R.id.item_profile, R.id.item_notifications, R.id.item_settings};
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Each test has its own files, so the database of the one before is let go. */
-    @Before
-    @After
-    public void dropDatabase() throws Exception {
-        Field field = DatabaseManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        if (field.get(null) != null) {
-            ((DatabaseManager) field.get(null)).close();
-        }
-        field.set(null, null);
-    }
+    @Rule
+    public final FreshDatabase freshDatabase = new FreshDatabase();
 
     private MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
