@@ -1,0 +1,135 @@
+package com.book.catbooking.ui.activity.fra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.book.catbooking.FreshDatabase;
+import com.book.catbooking.dao.DatabaseManager;
+import com.book.catbooking.entitys.AssetCategoryWithAssets;
+import com.book.catbooking.entitys.AssetDataEntity;
+import com.book.catbooking.entitys.FlowingWaterEntity;
+import com.book.catbooking.ui.activity.add.AddAssetActivity;
+import com.book.catbooking.ui.activity.main.MainActivity;
+import com.book.catbooking.utils.VTBTimeUtils;
+import com.github.mikephil.charting.charts.LineChart;
+import com.lhzjxf.bbjz.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssetsTabTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public final FreshDatabase freshDatabase = new FreshDatabase();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_input)).setText(text);
+        dialog.findViewById(R.id.dialog_ok).performClick();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private void entry(int account, String type, String amount, String income) {
+        Date now = new Date();
+        FlowingWaterEntity e = new FlowingWaterEntity(1, "", 1, account, income);
+        e.setType(type);
+        e.setAmount(amount);
+        e.setTime(now.getTime());
+        e.setBelongingYear(VTBTimeUtils.formatDateTime(now, "yyyy"));
+        e.setBelongingMonth(VTBTimeUtils.formatDateTime(now, "yyyy-MM"));
+        e.setBelongingDate(VTBTimeUtils.formatDateTime(now, "yyyy-MM-dd"));
+        DatabaseManager.getInstance(context).getFlowingWaterDao().insertEntity(e);
+    }
+
+    @Test
+    public void accountsTotalsYearLineMaskAndAddAccount() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        DatabaseManager db = DatabaseManager.getInstance(context);
+        int credit = db.getAssetCategoryDao().getAll().get(2).getCategoryId();
+        db.getAssetDataEntityDao().insert(new AssetDataEntity(credit, "信用卡", "-120", "in"));
+        main.get().findViewById(R.id.item_profile).performClick();
+        idle();
+        View page = main.get().getSupportFragmentManager().getFragments().get(2).requireView();
+
+        // Add an account; a missing balance gives the toast and stores nothing.
+        page.findViewById(R.id.tv_add_asset).performClick();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        AddAssetActivity add = Robolectric.buildActivity(AddAssetActivity.class, next).setup().get();
+        add.findViewById(R.id.tv_choose).performClick();
+        ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        kinds.performItemClick(null, 1, 1);
+        add.findViewById(R.id.et_title).performClick();
+        type("工资卡");
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, db.getAssetDataEntityDao().getWithCategories().size());
+        add.findViewById(R.id.et_money).performClick();
+        type("500");
+        add.findViewById(R.id.tv_save).performClick();
+        assertTrue(add.isFinishing());
+        List<AssetCategoryWithAssets> accounts = db.getAssetDataEntityDao().getWithCategories();
+        assertEquals("bank", accounts.get(2).getAssetKey());
+
+        // Entries of the new account: only income "0" ones count.
+        int card = accounts.get(2).getAssetId();
+        entry(card, "ex", "-200", "0");
+        entry(card, "in", "50", "0");
+        entry(card, "in", "999", "1");
+        main.pause().stop().restart().start().resume();
+        idle();
+
+        RecyclerView list = page.findViewById(R.id.data_recycle);
+        list.measure(800 | View.MeasureSpec.EXACTLY, 1600 | View.MeasureSpec.EXACTLY);
+        list.layout(0, 0, 800, 1600);
+        assertEquals(2, list.getChildCount());
+        assertEquals("信用卡", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("-120.0", text(list.getChildAt(0), R.id.tv_money));
+        assertEquals("工资卡", text(list.getChildAt(1), R.id.tv_name));
+        assertEquals("350.0", text(list.getChildAt(1), R.id.tv_money));
+        assertEquals("￥120.0", text(page, R.id.tv_fz));
+        assertEquals("￥350.0", text(page, R.id.tv_zzc));
+        assertEquals("净资产 ￥230.0", text(page, R.id.tv_jzc));
+        LineChart line = page.findViewById(R.id.line_chart);
+        assertEquals(12, line.getData().getDataSet().getEntries().size());
+        int month = Calendar.getInstance().get(Calendar.MONTH);
+        assertEquals(-150f, line.getData().getDataSet().getEntries().get(month).getY(), 0f);
+
+        page.findViewById(R.id.tv_debt).performClick();
+        assertEquals("净资产 ￥****", text(page, R.id.tv_jzc));
+        page.findViewById(R.id.tv_debt).performClick();
+        assertEquals("净资产 ￥230.0", text(page, R.id.tv_jzc));
+    }
+}
