@@ -396,6 +396,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
         String day = VTBTimeUtils.formatDateTime(details.getTime(), "dd");
 
         calendarDialog.setDate(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+        binding.tvChooseTime.setText(details.getBelongingDate());
         assetId = details.getAssetAccountsId();
         assetName = details.getAssetAccountName();
         moreDialog.setIncome(details.getIncome());
@@ -408,6 +409,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
         // The category is restored by name on the page that matches the stored type; the fragment
         // applies it after a delay.
         NewContentFragment fra = "ex".equals(details.getType())?oneFra:twoFra;
+        binding.pageNew.setCurrentItem(fra == oneFra ? 0 : 1, false);
         fra.setTypeChoose(details.getCategoryName());
     }
 

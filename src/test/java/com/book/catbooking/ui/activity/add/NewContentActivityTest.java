@@ -1,0 +1,132 @@
+package com.book.catbooking.ui.activity.add;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.book.catbooking.FreshDatabase;
+import com.book.catbooking.dao.DatabaseManager;
+import com.book.catbooking.entitys.AssetDataEntity;
+import com.book.catbooking.entitys.FlowingWaterEntity;
+import com.book.catbooking.ui.activity.main.MainActivity;
+import com.lhzjxf.bbjz.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewContentActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public final FreshDatabase freshDatabase = new FreshDatabase();
+
+    /** Presses each key of the keypad by its code, as a finger on the keypad view would. */
+    public static void type(NewContentActivity activity, int... codes) {
+        KeyboardView keypad = activity.findViewById(R.id.keyboard_temp);
+        for (int code : codes) {
+            for (Keyboard.Key key : keypad.getKeyboard().getKeys()) {
+                if (key.codes[0] != code) continue;
+                float x = key.x + key.width / 2f, y = key.y + key.height / 2f;
+                long t = SystemClock.uptimeMillis();
+                keypad.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                keypad.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    private static Dialog open(NewContentActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the category at position on the page (0 expense, 1 income) shown. */
+    private static void pickCategory(NewContentActivity activity, int position) {
+        int page = ((ViewPager2) activity.findViewById(R.id.page_new)).getCurrentItem();
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("f" + page)
+                .requireView().findViewById(R.id.recycler);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void entriesAreSavedFromTheHomeTabsAddButton() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatabaseManager db = DatabaseManager.getInstance(context);
+        int cash = db.getAssetCategoryDao().getAll().get(0).getCategoryId();
+        db.getAssetDataEntityDao().insert(new AssetDataEntity(cash, "钱包", "0", "in"));
+        main.findViewById(R.id.iv_add).performClick();
+        NewContentActivity activity = Robolectric.buildActivity(NewContentActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // No category picked: the toast, nothing stored.
+        type(activity, '5', Keyboard.KEYCODE_DONE);
+        assertEquals("请先选择支出类型.", ShadowToast.getTextOfLatestToast());
+        assertTrue(db.getFlowingWaterDao().getAllEntities().isEmpty());
+
+        pickCategory(activity, 1);
+        type(activity, Keyboard.KEYCODE_DELETE, '1', '2', '.', '5');
+        Dialog date = open(activity, R.id.tv_choose_time);
+        ((DatePicker) date.findViewById(R.id.dialog_date)).updateDate(2024, 2, 5);
+        date.findViewById(R.id.dialog_ok).performClick();
+        Dialog remark = open(activity, R.id.tv_add_remark);
+        ((EditText) remark.findViewById(R.id.dialog_input)).setText("午饭");
+        remark.findViewById(R.id.dialog_ok).performClick();
+        ListView accounts = open(activity, R.id.tv_choose_asset).findViewById(R.id.dialog_list);
+        accounts.performItemClick(null, 1, 1);
+        type(activity, -6);
+
+        assertFalse(activity.isFinishing());
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_input)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_add_remark)).getText().toString());
+        List<FlowingWaterEntity> saved = db.getFlowingWaterDao().getAllEntities();
+        assertEquals(1, saved.size());
+        FlowingWaterEntity first = saved.get(0);
+        assertEquals("-12.5", first.getAmount());
+        assertEquals("ex", first.getType());
+        assertEquals("午饭", first.getRemarks());
+        assertEquals("2024", first.getBelongingYear());
+        assertEquals("2024-03", first.getBelongingMonth());
+        assertEquals("2024-03-05", first.getBelongingDate());
+        assertEquals(db.getAssetDataEntityDao().getWithCategories().get(1).getAssetId(), first.getAssetAccountsId());
+        assertEquals(db.getBookCategoryDao().getByType("0").get(1).getId(), first.getCategoryId());
+
+        activity.findViewById(R.id.rb_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickCategory(activity, 0);
+        type(activity, '1', '0', '0', Keyboard.KEYCODE_DONE);
+
+        assertTrue(activity.isFinishing());
+        saved = db.getFlowingWaterDao().getAllEntities();
+        assertEquals(2, saved.size());
+        FlowingWaterEntity income = saved.get(saved.get(0).getId() == first.getId() ? 1 : 0);
+        assertEquals("100", income.getAmount());
+        assertEquals("in", income.getType());
+        assertEquals(db.getBookCategoryDao().getByType("1").get(0).getId(), income.getCategoryId());
+    }
+}

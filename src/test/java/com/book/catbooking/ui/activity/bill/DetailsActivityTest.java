@@ -1,0 +1,116 @@
+package com.book.catbooking.ui.activity.bill;
+
+import static com.book.catbooking.StartApp.tap;
+import static com.book.catbooking.ui.activity.add.NewContentActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.inputmethodservice.Keyboard;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.book.catbooking.FreshDatabase;
+import com.book.catbooking.dao.DatabaseManager;
+import com.book.catbooking.dao.FlowingWaterDao;
+import com.book.catbooking.entitys.FlowingWaterEntity;
+import com.book.catbooking.ui.activity.add.NewContentActivity;
+import com.book.catbooking.ui.activity.main.MainActivity;
+import com.book.catbooking.utils.VTBTimeUtils;
+import com.lhzjxf.bbjz.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailsActivityTest {
+
+    @Rule
+    public final FreshDatabase freshDatabase = new FreshDatabase();
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static FlowingWaterEntity entry(String category, String type, String amount, String remark, String date, long time) {
+        DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        FlowingWaterEntity e = new FlowingWaterEntity(db.getBookCategoryDao().getByType(category).get(0).getId(), remark, 1,
+                db.getAssetDataEntityDao().getWithCategories().get(0).getAssetId(), "0");
+        e.setType(type);
+        e.setAmount(amount);
+        e.setTime(time);
+        e.setBelongingYear(date.substring(0, 4));
+        e.setBelongingMonth(date.substring(0, 7));
+        e.setBelongingDate(date);
+        return e;
+    }
+
+    @Test
+    public void aTappedEntryIsShownEditedAndDeleted() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlowingWaterDao dao = DatabaseManager.getInstance(main).getFlowingWaterDao();
+        String firstDay = VTBTimeUtils.formatDateTime(System.currentTimeMillis(), "yyyy-MM") + "-01";
+        dao.insertEntity(entry("0", "ex", "-12.5", "午饭", firstDay, 1000L));
+        dao.insertEntity(entry("1", "in", "100", "", firstDay, System.currentTimeMillis()));
+        RecyclerView list = main.findViewById(R.id.data_recycle);
+        await(() -> list.getChildCount() == 2);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        DetailsActivity details = next(main, DetailsActivity.class);
+        assertEquals("工资", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("100", ((TextView) details.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("暂无备注", ((TextView) details.findViewById(R.id.tv_remark)).getText().toString());
+        assertEquals("默认账户", ((TextView) details.findViewById(R.id.tv_asset_name)).getText().toString());
+        assertEquals("默认账本", ((TextView) details.findViewById(R.id.tv_book_name)).getText().toString());
+
+        details.findViewById(R.id.tv_edit).performClick();
+        NewContentActivity editor = next(details, NewContentActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("100", ((EditText) editor.findViewById(R.id.et_input)).getText().toString());
+        type(editor, Keyboard.KEYCODE_DELETE, '2', '5', Keyboard.KEYCODE_DONE);
+        await(editor::isFinishing);
+        List<FlowingWaterEntity> all = dao.getAllEntities();
+        assertEquals(2, all.size());
+        assertEquals("1025", all.get(0).getAmount());
+        assertEquals("in", all.get(0).getType());
+        assertEquals(firstDay, all.get(0).getBelongingDate());
+
+        details.findViewById(R.id.tv_del).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        assertFalse(details.isFinishing());
+        assertEquals(2, dao.getAllEntities().size());
+        details.findViewById(R.id.tv_del).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(details.isFinishing());
+        all = dao.getAllEntities();
+        assertEquals(1, all.size());
+        assertEquals("-12.5", all.get(0).getAmount());
+    }
+}
