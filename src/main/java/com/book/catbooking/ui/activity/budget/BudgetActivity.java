@@ -107,10 +107,10 @@ public class BudgetActivity extends BaseActivity<ActivityBudgetBinding, BasePres
         binding.tvPayMoney.setText("￥" + outMoney);
         binding.tvRemainBudget.setText("￥" + remain);
         binding.tvDayMoney.setText("￥" + dayMoney);
-        // Only the exact string "0" counts as no budget. In that state a tap on llTool deletes;
-        // otherwise it loads last month's budget.
-        binding.llTool.setSelected("0".equals(data));
-        binding.llTool.setText("0".equals(data) ? "删除预算" : "复用上月预算");
+        // Only the exact string "0" counts as no budget. In that state a tap on llTool reuses last
+        // month's budget; otherwise it deletes.
+        binding.llTool.setSelected(!"0".equals(data));
+        binding.llTool.setText("0".equals(data) ? "复用上月预算" : "删除预算");
     }
 
     @SuppressLint("SetTextI18n")
@@ -229,7 +229,10 @@ public class BudgetActivity extends BaseActivity<ActivityBudgetBinding, BasePres
                     Calendar calendar1 = Calendar.getInstance();
                     calendar1.add(Calendar.MONTH,-1);
                     String lastMonth = VTBTimeUtils.formatDateTime(calendar1.getTime(), "yyyy年MM月");
-                    getDataForTime(lastMonth);
+                    BudgetEntity last = dao.getData(lastMonth);
+                    if (last != null) {
+                        saveBudget(last.getMoney());
+                    }
                 }
                 break;
         }

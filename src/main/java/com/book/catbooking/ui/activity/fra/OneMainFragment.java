@@ -430,8 +430,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                 break;
             case R.id.to_set_preview:
                 Bundle bundle = new Bundle();
-                // While the figures are masked this passes "" as outMoney.
-                bundle.putString("outMoney",extractNumber(binding.tvZc.getText().toString()));
+                // While the figures are masked the spending comes from originalZc.
+                bundle.putString("outMoney",extractNumber(isEncrypted ? binding.tvZc.getText().toString() : originalZc));
                 skipAct(BudgetActivity.class,bundle);
                 break;
 

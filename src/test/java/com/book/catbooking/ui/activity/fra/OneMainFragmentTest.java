@@ -1,0 +1,178 @@
+package com.book.catbooking.ui.activity.fra;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.book.catbooking.FreshDatabase;
+import com.book.catbooking.common.DefaultDataInitializer;
+import com.book.catbooking.dao.DatabaseManager;
+import com.book.catbooking.entitys.BudgetEntity;
+import com.book.catbooking.entitys.FlowingWaterEntity;
+import com.book.catbooking.ui.activity.main.MainActivity;
+import com.book.catbooking.utils.VTBTimeUtils;
+import com.lhzjxf.bbjz.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class OneMainFragmentTest {
+    private static final Context context = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public final FreshDatabase freshDatabase = new FreshDatabase();
+
+    private View page;
+
+    public static MainActivity startHome() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets io work finish and its results reach the main thread. */
+    public static void settle() {
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Stores an entry of the first expense ("0") or income ("1") category on that day. */
+    public static void entry(String income, String amount, Calendar day, long time) {
+        DefaultDataInitializer init = DefaultDataInitializer.getInstance();
+        FlowingWaterEntity e = new FlowingWaterEntity(init.loadBookCategories(context, income).get(0).getId(),
+                "", 1, init.loadAssetCategories(context).get(0).getAssetId(), "0");
+        String date = VTBTimeUtils.formatDateTime(day.getTime(), "yyyy-MM-dd");
+        e.setType("0".equals(income) ? "ex" : "in");
+        e.setAmount(amount);
+        e.setTime(time);
+        e.setBelongingYear(date.substring(0, 4));
+        e.setBelongingMonth(date.substring(0, 7));
+        e.setBelongingDate(date);
+        DatabaseManager.getInstance(context).getFlowingWaterDao().insertEntity(e);
+    }
+
+    public static Calendar day(int monthsBack, int day) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, -monthsBack);
+        c.set(Calendar.DAY_OF_MONTH, day);
+        return c;
+    }
+
+    private String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static int rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list.getChildCount();
+    }
+
+    private String row(RecyclerView list, int i, int id) {
+        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    private void tap(int id) {
+        page.findViewById(id).performClick();
+        settle();
+    }
+
+    private void assertTotals(String spending, String income, String balance, String budget) {
+        assertEquals(spending, text(R.id.tv_zc));
+        assertEquals(income, text(R.id.tv_sr));
+        assertEquals(balance, text(R.id.tv_jy));
+        assertEquals(budget, text(R.id.to_set_preview));
+    }
+
+    @Test
+    public void theMonthsEntriesTotalsBudgetMonthsCalendarAndMask() {
+        MainActivity activity = startHome();
+        page = activity.getSupportFragmentManager().getFragments().get(0).requireView();
+        RecyclerView list = page.findViewById(R.id.data_recycle);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.include_empty).getVisibility());
+
+        entry("0", "-12.5", day(0, 1), 1000L);
+        entry("1", "300", day(0, 2), 2000L);
+        entry("0", "-3", day(0, 2), 3000L);
+        entry("0", "-40", day(1, 5), 500L);
+        BudgetEntity budget = new BudgetEntity();
+        budget.setTime(VTBTimeUtils.formatDateTime(day(0, 1).getTime(), "yyyy年MM月"));
+        budget.setMoney("500");
+        DatabaseManager.getInstance(context).getBudgetEntityDao().insert(budget).blockingGet();
+        settle();
+
+        assertEquals(3, rows(list));
+        String[] money = {"￥-3", "￥300", "￥-12.5"};
+        int[] header = {View.VISIBLE, View.GONE, View.VISIBLE};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(money[i], row(list, i, R.id.tv_money));
+            assertEquals(header[i], list.getChildAt(i).findViewById(R.id.con_date).getVisibility());
+        }
+        assertEquals(VTBTimeUtils.formatDateTime(day(0, 2).getTime(), "yyyy-MM-dd"), row(list, 0, R.id.tv_date).substring(0, 10));
+        assertTotals("￥15.5", "￥300", "结余 ￥284.5", "￥484.5");
+
+        // Masked, the figures hide, and the budget still opens with the month's spending.
+        tap(R.id.month_pay);
+        assertTotals("￥ ****", "￥ ****", "结余 ￥****", "￥484.5");
+        tap(R.id.to_set_preview);
+        Intent budgetPage = shadowOf(activity).getNextStartedActivity();
+        assertEquals("15.5", budgetPage.getStringExtra("outMoney"));
+        tap(R.id.month_pay);
+        assertTotals("￥15.5", "￥300", "结余 ￥284.5", "￥484.5");
+
+        String lastMonth = VTBTimeUtils.formatDateTime(day(1, 1).getTime(), "yyyy年MM月");
+        tap(R.id.iv_data_reduce);
+        assertEquals(lastMonth, text(R.id.tv_time));
+        assertEquals(1, rows(list));
+        assertTotals("￥40", "￥0", "结余 ￥-40.0", "点击设置");
+        tap(R.id.iv_data_add);
+        assertEquals(3, rows(list));
+
+        tap(R.id.ll_show_time);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.dialog_year)).setValue(day(1, 1).get(Calendar.YEAR));
+        ((NumberPicker) dialog.findViewById(R.id.dialog_month)).setValue(day(1, 1).get(Calendar.MONTH) + 1);
+        dialog.findViewById(R.id.dialog_ok).performClick();
+        settle();
+        assertEquals(lastMonth, text(R.id.tv_time));
+        tap(R.id.iv_data_add);
+
+        // The calendar: a tap on the 2nd lists that day's two entries.
+        tap(R.id.rb_two);
+        assertEquals(View.GONE, page.findViewById(R.id.list_view).getVisibility());
+        View calendar = page.findViewById(R.id.calendar_view);
+        int cell = day(0, 1).get(Calendar.DAY_OF_WEEK);
+        float x = (cell % 7 + 0.5f) * calendar.getWidth() / 7f;
+        float y = (cell / 7 + 0.5f) * calendar.getHeight() / 6f;
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.one_day_recycle)).getAdapter().getItemCount());
+    }
+}
