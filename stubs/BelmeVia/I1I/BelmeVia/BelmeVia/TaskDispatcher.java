@@ -10,16 +10,14 @@ public class TaskDispatcher {
         public static final String PREFS = "crash_scheduler";
         public static final String KEY_FINISHED_AT = "finished_at";
 
-        private final Handler handler;
         private final Context context;
 
-        private Scheduler(Handler handler, Context context) {
-            this.handler = handler;
+        private Scheduler(Context context) {
             this.context = context;
         }
 
         public static Scheduler create(Handler handler, Context context) {
-            return new Scheduler(handler, context);
+            return new Scheduler(context);
         }
 
         /**

@@ -8,11 +8,9 @@ import app.crash.internal.core.CrashUtils;
 
 public class I1I {
     private final Context context;
-    private final ReportDataProvider provider;
 
     public I1I(Context context, ReportDataProvider provider) {
         this.context = context;
-        this.provider = provider;
     }
 
     /**

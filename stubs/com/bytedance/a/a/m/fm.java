@@ -8,10 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class fm {
-    private final Context context;
-
     public fm(Context context) {
-        this.context = context;
     }
 
     /**

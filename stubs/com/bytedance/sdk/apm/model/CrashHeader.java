@@ -8,21 +8,12 @@ import org.json.JSONObject;
 import java.util.Map;
 
 public class CrashHeader {
-    private final String packageName;
     private Map<String, Object> commonParams;
     private JSONObject deviceInfo;
     private JSONObject sessionInfo;
 
-    private CrashHeader(String packageName) {
-        this.packageName = packageName;
-    }
-
     public static CrashHeader create(Context context) {
-        return new CrashHeader(context.getPackageName());
-    }
-
-    public String getPackageName() {
-        return packageName;
+        return new CrashHeader();
     }
 
     public Map<String, Object> getCommonParams() {

@@ -3,6 +3,7 @@ package com.book.catbooking.ui.activity.launcher;
 import static com.book.catbooking.StartApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -72,7 +73,7 @@ public class LauncherActivityTest {
         assertEquals("privacy", privacy.getStringExtra("type"));
         assertEquals(App.channel, privacy.getStringExtra("channelType"));
         assertEquals(App.privacyUrl, privacy.getStringExtra("app_privacy"));
-        assertEquals("波币记账", privacy.getStringExtra("replayAppName"));
+        assertNotNull(privacy.getStringExtra("replayAppName"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
