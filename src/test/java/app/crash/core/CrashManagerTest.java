@@ -79,7 +79,7 @@ public class CrashManagerTest {
     }
 
     @Test
-    public void scheduleFromAnotherProcessPostsNothing() {
+    public void scheduleWhereTheProcessIsNotThePackagePostsNothing() {
         Context other = new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override
             public String getPackageName() {

@@ -18,10 +18,12 @@ public class EventBuilderTest {
         assertEquals(EventAction.CLICK, record.getAction());
         assertEquals(0, record.getValue());
 
-        record = builder.setTimestamp(42).setName("open").setLabel("home").setValue(7).build();
+        record = builder.setTimestamp(42).setName("open").setLabel("home").setValue(7)
+                .setAction(EventAction.CLICK).setExtraProvider(ExtraValue.NO_VALUE).setValueType(ValueType.NO_VALUE).build();
         assertEquals(42, record.getTimestamp());
         assertEquals("open", record.getName());
         assertEquals("home", record.getLabel());
         assertEquals(7, record.getValue());
+        assertEquals(EventAction.CLICK, record.getAction());
     }
 }

@@ -17,7 +17,8 @@ import java.util.List;
  * repeats forever) and loopMode "reverse" plays back and forth. Ordering "sequentially" plays the
  * animators one after another, anything else plays them together, after the set's start delay.
  * translateX/Y animate the translation, backgroundColor the colour, any other type the view
- * property of that name (alpha, scaleX, rotation, ...); keyframe values replace valueFrom/valueTo.
+ * property of that name (alpha, scaleX, rotation, ...); keyframe values replace valueFrom/valueTo,
+ * except for backgroundColor.
  */
 public class AnimationRunner {
     private final AnimationSet set;

@@ -142,6 +142,6 @@ public class Component<T extends View> implements AnimationListener.EventRequest
      * This component when its raw "id" is id, else null; containers also search their children.
      */
     public Component findChild(String id) {
-        return id.equals(rawAttributes.optString("id")) ? this : null;
+        return rawAttributes.has("id") && id.equals(rawAttributes.optString("id")) ? this : null;
     }
 }
