@@ -1,17 +1,17 @@
 package com.book.catbooking.dao;
 
+import static com.book.catbooking.ScreenTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
 import com.book.catbooking.FreshDatabase;
+import com.book.catbooking.ScreenTests;
 import com.book.catbooking.category.BookCategoryType;
 import com.book.catbooking.common.BookPrefs;
 import com.book.catbooking.common.DefaultDataInitializer;
@@ -51,15 +51,8 @@ public class DataLayerTest {
     }
 
     private FlowingWaterEntity entry(int categoryId, int bookId, String type, String amount, String date, long time) {
-        FlowingWaterEntity e = new FlowingWaterEntity(categoryId, "note", bookId,
-                init.loadAssetCategories(context).get(0).getAssetId(), "0");
-        e.setType(type);
-        e.setAmount(amount);
-        e.setTime(time);
-        e.setBelongingYear(date.substring(0, 4));
-        e.setBelongingMonth(date.substring(0, 7));
-        e.setBelongingDate(date);
-        return e;
+        return ScreenTests.entry(new FlowingWaterEntity(categoryId, "note", bookId,
+                init.loadAssetCategories(context).get(0).getAssetId(), "0"), type, amount, date, time);
     }
 
     @Test
@@ -121,20 +114,12 @@ public class DataLayerTest {
         LiveData<List<FlowingWaterWithDetails>> live = dao.observeByBookAndMonth(1, "2024-05");
         List<List<FlowingWaterWithDetails>> seen = new ArrayList<>();
         live.observeForever(seen::add);
-        awaitDeliveries(seen, 1);
+        await(() -> seen.size() >= 1);
         assertEquals(0, seen.get(0).size());
 
         dao.insertEntity(entry(1, 1, "ex", "-3", "2024-05-02", 1L));
-        awaitDeliveries(seen, 2);
+        await(() -> seen.size() >= 2);
         assertEquals(1, seen.get(seen.size() - 1).size());
-    }
-
-    private static void awaitDeliveries(List<?> seen, int count) throws InterruptedException {
-        for (int i = 0; i < 250 && seen.size() < count; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("deliveries: " + seen.size(), seen.size() >= count);
     }
 
     @Test

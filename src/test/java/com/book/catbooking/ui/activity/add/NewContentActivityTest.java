@@ -1,15 +1,16 @@
 package com.book.catbooking.ui.activity.add;
 
+import static com.book.catbooking.ScreenTests.follow;
+import static com.book.catbooking.ScreenTests.idle;
+import static com.book.catbooking.ScreenTests.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.DatePicker;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.book.catbooking.FreshDatabase;
+import com.book.catbooking.ScreenTests;
 import com.book.catbooking.dao.DatabaseManager;
 import com.book.catbooking.entitys.AssetDataEntity;
 import com.book.catbooking.entitys.FlowingWaterEntity;
@@ -30,7 +32,6 @@ import com.lhzjxf.bbjz.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,15 +75,12 @@ public class NewContentActivityTest {
 
     @Test
     public void entriesAreSavedFromTheHomeTabsAddButton() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = startMain();
         DatabaseManager db = DatabaseManager.getInstance(context);
         int cash = db.getAssetCategoryDao().getAll().get(0).getCategoryId();
         db.getAssetDataEntityDao().insert(new AssetDataEntity(cash, "钱包", "0", "in"));
         main.findViewById(R.id.iv_add).performClick();
-        NewContentActivity activity = Robolectric.buildActivity(NewContentActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NewContentActivity activity = follow(main, NewContentActivity.class);
 
         // No category picked: the toast, nothing stored.
         type(activity, '5', Keyboard.KEYCODE_DONE);
@@ -94,9 +92,8 @@ public class NewContentActivityTest {
         Dialog date = open(activity, R.id.tv_choose_time);
         ((DatePicker) date.findViewById(R.id.dialog_date)).updateDate(2024, 2, 5);
         date.findViewById(R.id.dialog_ok).performClick();
-        Dialog remark = open(activity, R.id.tv_add_remark);
-        ((EditText) remark.findViewById(R.id.dialog_input)).setText("午饭");
-        remark.findViewById(R.id.dialog_ok).performClick();
+        open(activity, R.id.tv_add_remark);
+        ScreenTests.type("午饭");
         ListView accounts = open(activity, R.id.tv_choose_asset).findViewById(R.id.dialog_list);
         accounts.performItemClick(null, 1, 1);
         type(activity, -6);
@@ -117,7 +114,7 @@ public class NewContentActivityTest {
         assertEquals(db.getBookCategoryDao().getByType("0").get(1).getId(), first.getCategoryId());
 
         activity.findViewById(R.id.rb_two).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         pickCategory(activity, 0);
         type(activity, '1', '0', '0', Keyboard.KEYCODE_DONE);
 

@@ -1,5 +1,8 @@
 package com.book.catbooking.ui.activity.bill;
 
+import static com.book.catbooking.ScreenTests.await;
+import static com.book.catbooking.ScreenTests.follow;
+import static com.book.catbooking.ScreenTests.startMain;
 import static com.book.catbooking.StartApp.tap;
 import static com.book.catbooking.ui.activity.add.NewContentActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.catbooking.FreshDatabase;
+import com.book.catbooking.ScreenTests;
 import com.book.catbooking.dao.DatabaseManager;
 import com.book.catbooking.dao.FlowingWaterDao;
 import com.book.catbooking.entitys.FlowingWaterEntity;
@@ -27,7 +30,6 @@ import com.lhzjxf.bbjz.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
@@ -43,37 +44,15 @@ public class DetailsActivityTest {
     @Rule
     public final FreshDatabase freshDatabase = new FreshDatabase();
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        T activity = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     private static FlowingWaterEntity entry(String category, String type, String amount, String remark, String date, long time) {
         DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
-        FlowingWaterEntity e = new FlowingWaterEntity(db.getBookCategoryDao().getByType(category).get(0).getId(), remark, 1,
-                db.getAssetDataEntityDao().getWithCategories().get(0).getAssetId(), "0");
-        e.setType(type);
-        e.setAmount(amount);
-        e.setTime(time);
-        e.setBelongingYear(date.substring(0, 4));
-        e.setBelongingMonth(date.substring(0, 7));
-        e.setBelongingDate(date);
-        return e;
+        return ScreenTests.entry(new FlowingWaterEntity(db.getBookCategoryDao().getByType(category).get(0).getId(), remark, 1,
+                db.getAssetDataEntityDao().getWithCategories().get(0).getAssetId(), "0"), type, amount, date, time);
     }
 
     @Test
     public void aTappedEntryIsShownEditedAndDeleted() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = startMain();
         FlowingWaterDao dao = DatabaseManager.getInstance(main).getFlowingWaterDao();
         String firstDay = VTBTimeUtils.formatDateTime(System.currentTimeMillis(), "yyyy-MM") + "-01";
         dao.insertEntity(entry("0", "ex", "-12.5", "午饭", firstDay, 1000L));
@@ -82,7 +61,7 @@ public class DetailsActivityTest {
         await(() -> list.getChildCount() == 2);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        DetailsActivity details = next(main, DetailsActivity.class);
+        DetailsActivity details = follow(main, DetailsActivity.class);
         assertEquals("工资", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("100", ((TextView) details.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("暂无备注", ((TextView) details.findViewById(R.id.tv_remark)).getText().toString());
@@ -90,7 +69,7 @@ public class DetailsActivityTest {
         assertEquals("默认账本", ((TextView) details.findViewById(R.id.tv_book_name)).getText().toString());
 
         details.findViewById(R.id.tv_edit).performClick();
-        NewContentActivity editor = next(details, NewContentActivity.class);
+        NewContentActivity editor = follow(details, NewContentActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("100", ((EditText) editor.findViewById(R.id.et_input)).getText().toString());
         type(editor, Keyboard.KEYCODE_DELETE, '2', '5', Keyboard.KEYCODE_DONE);

@@ -1,16 +1,15 @@
 package com.book.catbooking.ui.activity.budget;
 
-import static com.book.catbooking.ui.activity.fra.OneMainFragmentTest.day;
-import static com.book.catbooking.ui.activity.fra.OneMainFragmentTest.entry;
-import static com.book.catbooking.ui.activity.fra.OneMainFragmentTest.settle;
-import static com.book.catbooking.ui.activity.fra.OneMainFragmentTest.startHome;
+import static com.book.catbooking.ScreenTests.day;
+import static com.book.catbooking.ScreenTests.follow;
+import static com.book.catbooking.ScreenTests.settle;
+import static com.book.catbooking.ScreenTests.startMain;
+import static com.book.catbooking.ScreenTests.store;
+import static com.book.catbooking.ScreenTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -25,10 +24,8 @@ import com.lhzjxf.bbjz.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -58,19 +55,18 @@ public class BudgetActivityTest {
 
     private void typeBudget(String money) {
         tap(R.id.tv_budget);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_input)).setText(money);
-        dialog.findViewById(R.id.dialog_ok).performClick();
+        type(money);
         settle();
     }
 
     @Test
     public void setDeleteAndReuseTheMonthsBudget() {
-        MainActivity home = startHome();
-        entry("0", "-250", day(0, 1), 1L);
+        MainActivity home = startMain();
+        settle();
+        store("0", "-250", day(0, 1), 1L);
         settle();
         home.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.to_set_preview).performClick();
-        activity = Robolectric.buildActivity(BudgetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        activity = follow(home, BudgetActivity.class);
         assertEquals("￥250", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
         assertShown("￥0", "￥-250", "￥0", 0, "复用上月预算");
 

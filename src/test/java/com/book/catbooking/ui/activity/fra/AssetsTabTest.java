@@ -1,21 +1,21 @@
 package com.book.catbooking.ui.activity.fra;
 
+import static com.book.catbooking.ScreenTests.follow;
+import static com.book.catbooking.ScreenTests.idle;
+import static com.book.catbooking.ScreenTests.layOut;
+import static com.book.catbooking.ScreenTests.text;
+import static com.book.catbooking.ScreenTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.catbooking.FreshDatabase;
+import com.book.catbooking.ScreenTests;
 import com.book.catbooking.dao.DatabaseManager;
 import com.book.catbooking.entitys.AssetCategoryWithAssets;
 import com.book.catbooking.entitys.AssetDataEntity;
@@ -47,30 +47,10 @@ public class AssetsTabTest {
     @Rule
     public final FreshDatabase freshDatabase = new FreshDatabase();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_input)).setText(text);
-        dialog.findViewById(R.id.dialog_ok).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private void entry(int account, String type, String amount, String income) {
         Date now = new Date();
-        FlowingWaterEntity e = new FlowingWaterEntity(1, "", 1, account, income);
-        e.setType(type);
-        e.setAmount(amount);
-        e.setTime(now.getTime());
-        e.setBelongingYear(VTBTimeUtils.formatDateTime(now, "yyyy"));
-        e.setBelongingMonth(VTBTimeUtils.formatDateTime(now, "yyyy-MM"));
-        e.setBelongingDate(VTBTimeUtils.formatDateTime(now, "yyyy-MM-dd"));
-        DatabaseManager.getInstance(context).getFlowingWaterDao().insertEntity(e);
+        DatabaseManager.getInstance(context).getFlowingWaterDao().insertEntity(ScreenTests.entry(
+                new FlowingWaterEntity(1, "", 1, account, income), type, amount, VTBTimeUtils.formatDateTime(now, "yyyy-MM-dd"), now.getTime()));
     }
 
     @Test
@@ -86,8 +66,7 @@ public class AssetsTabTest {
 
         // Add an account; a missing balance gives the toast and stores nothing.
         page.findViewById(R.id.tv_add_asset).performClick();
-        Intent next = shadowOf(main.get()).getNextStartedActivity();
-        AddAssetActivity add = Robolectric.buildActivity(AddAssetActivity.class, next).setup().get();
+        AddAssetActivity add = follow(main.get(), AddAssetActivity.class);
         add.findViewById(R.id.tv_choose).performClick();
         ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         kinds.performItemClick(null, 1, 1);
@@ -112,9 +91,7 @@ public class AssetsTabTest {
         idle();
 
         RecyclerView list = page.findViewById(R.id.data_recycle);
-        list.measure(800 | View.MeasureSpec.EXACTLY, 1600 | View.MeasureSpec.EXACTLY);
-        list.layout(0, 0, 800, 1600);
-        assertEquals(2, list.getChildCount());
+        assertEquals(2, layOut(list));
         assertEquals("信用卡", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("-120.0", text(list.getChildAt(0), R.id.tv_money));
         assertEquals("工资卡", text(list.getChildAt(1), R.id.tv_name));

@@ -1,24 +1,26 @@
 package com.book.catbooking.ui.activity.fra;
 
+import static com.book.catbooking.ScreenTests.day;
+import static com.book.catbooking.ScreenTests.layOut;
+import static com.book.catbooking.ScreenTests.settle;
+import static com.book.catbooking.ScreenTests.startMain;
+import static com.book.catbooking.ScreenTests.store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.catbooking.FreshDatabase;
-import com.book.catbooking.common.DefaultDataInitializer;
+import com.book.catbooking.ScreenTests;
 import com.book.catbooking.dao.DatabaseManager;
 import com.book.catbooking.entitys.BudgetEntity;
-import com.book.catbooking.entitys.FlowingWaterEntity;
 import com.book.catbooking.ui.activity.main.MainActivity;
 import com.book.catbooking.utils.VTBTimeUtils;
 import com.lhzjxf.bbjz.R;
@@ -26,12 +28,10 @@ import com.lhzjxf.bbjz.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,59 +43,12 @@ public class OneMainFragmentTest {
 
     private View page;
 
-    public static MainActivity startHome() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        return activity;
-    }
-
-    /** Lets io work finish and its results reach the main thread. */
-    public static void settle() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    /** Stores an entry of the first expense ("0") or income ("1") category on that day. */
-    public static void entry(String income, String amount, Calendar day, long time) {
-        DefaultDataInitializer init = DefaultDataInitializer.getInstance();
-        FlowingWaterEntity e = new FlowingWaterEntity(init.loadBookCategories(context, income).get(0).getId(),
-                "", 1, init.loadAssetCategories(context).get(0).getAssetId(), "0");
-        String date = VTBTimeUtils.formatDateTime(day.getTime(), "yyyy-MM-dd");
-        e.setType("0".equals(income) ? "ex" : "in");
-        e.setAmount(amount);
-        e.setTime(time);
-        e.setBelongingYear(date.substring(0, 4));
-        e.setBelongingMonth(date.substring(0, 7));
-        e.setBelongingDate(date);
-        DatabaseManager.getInstance(context).getFlowingWaterDao().insertEntity(e);
-    }
-
-    public static Calendar day(int monthsBack, int day) {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.DAY_OF_MONTH, 1);
-        c.add(Calendar.MONTH, -monthsBack);
-        c.set(Calendar.DAY_OF_MONTH, day);
-        return c;
-    }
-
     private String text(int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static int rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list.getChildCount();
+        return ScreenTests.text(page, id);
     }
 
     private String row(RecyclerView list, int i, int id) {
-        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+        return ScreenTests.text(list.getChildAt(i), id);
     }
 
     private void tap(int id) {
@@ -112,22 +65,23 @@ public class OneMainFragmentTest {
 
     @Test
     public void theMonthsEntriesTotalsBudgetMonthsCalendarAndMask() {
-        MainActivity activity = startHome();
+        MainActivity activity = startMain();
+        settle();
         page = activity.getSupportFragmentManager().getFragments().get(0).requireView();
         RecyclerView list = page.findViewById(R.id.data_recycle);
         assertEquals(View.VISIBLE, page.findViewById(R.id.include_empty).getVisibility());
 
-        entry("0", "-12.5", day(0, 1), 1000L);
-        entry("1", "300", day(0, 2), 2000L);
-        entry("0", "-3", day(0, 2), 3000L);
-        entry("0", "-40", day(1, 5), 500L);
+        store("0", "-12.5", day(0, 1), 1000L);
+        store("1", "300", day(0, 2), 2000L);
+        store("0", "-3", day(0, 2), 3000L);
+        store("0", "-40", day(1, 5), 500L);
         BudgetEntity budget = new BudgetEntity();
         budget.setTime(VTBTimeUtils.formatDateTime(day(0, 1).getTime(), "yyyy年MM月"));
         budget.setMoney("500");
         DatabaseManager.getInstance(context).getBudgetEntityDao().insert(budget).blockingGet();
         settle();
 
-        assertEquals(3, rows(list));
+        assertEquals(3, layOut(list));
         String[] money = {"￥-3", "￥300", "￥-12.5"};
         int[] header = {View.VISIBLE, View.GONE, View.VISIBLE};
         for (int i = 0; i < 3; i++) {
@@ -149,10 +103,10 @@ public class OneMainFragmentTest {
         String lastMonth = VTBTimeUtils.formatDateTime(day(1, 1).getTime(), "yyyy年MM月");
         tap(R.id.iv_data_reduce);
         assertEquals(lastMonth, text(R.id.tv_time));
-        assertEquals(1, rows(list));
+        assertEquals(1, layOut(list));
         assertTotals("￥40", "￥0", "结余 ￥-40.0", "点击设置");
         tap(R.id.iv_data_add);
-        assertEquals(3, rows(list));
+        assertEquals(3, layOut(list));
 
         tap(R.id.ll_show_time);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,13 +1,13 @@
 package com.book.catbooking.ui.activity.fra;
 
+import static com.book.catbooking.ScreenTests.follow;
+import static com.book.catbooking.ScreenTests.idle;
+import static com.book.catbooking.ScreenTests.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -29,7 +29,6 @@ import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,7 @@ public class SaveAndMineTabsTest {
     /** Starts the main page and opens the tab; returns that tab's view. */
     private View openTab(MainActivity activity, int tab, Class<? extends Fragment> page) {
         activity.findViewById(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
                 return f.requireView();
@@ -50,22 +49,9 @@ public class SaveAndMineTabsTest {
         throw new AssertionError(page.getSimpleName() + " not shown");
     }
 
-    private static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Opens the screen the last tap started, the way the system would. */
-    private static Activity follow(Activity from, Class<? extends Activity> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     @Test
     public void savingsTabListsTheCategoriesAndOpensOneOrThePlan() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         View tab = openTab(activity, R.id.item_notifications, FourMainFragment.class);
         RecyclerView list = tab.findViewById(R.id.data_recycle);
         assertEquals(SavePlanType.values().length, list.getAdapter().getItemCount());
@@ -85,12 +71,12 @@ public class SaveAndMineTabsTest {
 
     @Test
     public void mineTabKeepsTheSwitchAndOpensItsPages() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         View tab = openTab(activity, R.id.item_settings, MyMainFragment.class);
         Switch personalized = tab.findViewById(R.id.st_gxh);
         assertTrue(personalized.isChecked());
         personalized.performClick();
-        Switch readBack = openTab(start(), R.id.item_settings, MyMainFragment.class).findViewById(R.id.st_gxh);
+        Switch readBack = openTab(startMain(), R.id.item_settings, MyMainFragment.class).findViewById(R.id.st_gxh);
         assertFalse(readBack.isChecked());
         // The permission row is hidden, so it cannot be tapped.
         assertEquals(View.GONE, tab.findViewById(R.id.ll_yinsi_setting).getVisibility());

@@ -1,20 +1,21 @@
 package com.book.catbooking.ui.activity.fra;
 
+import static com.book.catbooking.ScreenTests.await;
+import static com.book.catbooking.ScreenTests.layOut;
+import static com.book.catbooking.ScreenTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.catbooking.FreshDatabase;
+import com.book.catbooking.ScreenTests;
 import com.book.catbooking.common.DefaultDataInitializer;
 import com.book.catbooking.dao.DatabaseManager;
 import com.book.catbooking.entitys.BookCategoryEntity;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTabTest {
@@ -45,33 +45,14 @@ public class StatisticsTabTest {
     @Rule
     public final FreshDatabase freshDatabase = new FreshDatabase();
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private void entry(int category, String type, String amount, Calendar month, String day) {
-        FlowingWaterEntity e = new FlowingWaterEntity(category, "", 1, 1, "0");
-        e.setType(type);
-        e.setAmount(amount);
-        e.setTime(month.getTimeInMillis());
-        e.setBelongingYear(VTBTimeUtils.formatDateTime(month.getTime(), "yyyy"));
-        e.setBelongingMonth(VTBTimeUtils.formatDateTime(month.getTime(), "yyyy-MM"));
-        e.setBelongingDate(VTBTimeUtils.formatDateTime(month.getTime(), "yyyy-MM-") + day);
-        DatabaseManager.getInstance(context).getFlowingWaterDao().insertEntity(e);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        DatabaseManager.getInstance(context).getFlowingWaterDao().insertEntity(ScreenTests.entry(new FlowingWaterEntity(category, "", 1, 1, "0"),
+                type, amount, VTBTimeUtils.formatDateTime(month.getTime(), "yyyy-MM-") + day, month.getTimeInMillis()));
     }
 
     private static String rows(View page) {
         RecyclerView list = page.findViewById(R.id.recycler);
-        list.measure(800 | View.MeasureSpec.EXACTLY, 1600 | View.MeasureSpec.EXACTLY);
-        list.layout(0, 0, 800, 1600);
+        layOut(list);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -100,7 +81,7 @@ public class StatisticsTabTest {
         View ex = two.exFragment.requireView();
         View in = two.inFragment.requireView();
         PieChart exPie = ex.findViewById(R.id.pie_chart);
-        waitFor(() -> text(tab, R.id.tv_zc).equals("￥120") && exPie.getData().getDataSet().getEntries().size() == 2
+        await(() -> text(tab, R.id.tv_zc).equals("￥120") && exPie.getData().getDataSet().getEntries().size() == 2
                 && rows(in).length() > 0);
         assertEquals("￥300", text(tab, R.id.tv_sr));
         assertEquals("结余 ￥180.0", text(tab, R.id.tv_jy));
@@ -117,7 +98,7 @@ public class StatisticsTabTest {
 
         // The month before has income only: the expense page shows nothing.
         tab.findViewById(R.id.iv_data_reduce).performClick();
-        waitFor(() -> text(tab, R.id.tv_sr).equals("￥100"));
+        await(() -> text(tab, R.id.tv_sr).equals("￥100"));
         assertEquals(VTBTimeUtils.formatDateTime(before.getTime(), "yyyy年MM月"), text(tab, R.id.tv_time));
         assertEquals("￥0", text(tab, R.id.tv_zc));
         assertEquals(View.INVISIBLE, ex.findViewById(R.id.recycler).getVisibility());
@@ -129,7 +110,7 @@ public class StatisticsTabTest {
         ((NumberPicker) dialog.findViewById(R.id.dialog_year)).setValue(now.get(Calendar.YEAR));
         ((NumberPicker) dialog.findViewById(R.id.dialog_month)).setValue(now.get(Calendar.MONTH) + 1);
         dialog.findViewById(R.id.dialog_ok).performClick();
-        waitFor(() -> text(tab, R.id.tv_zc).equals("￥120"));
+        await(() -> text(tab, R.id.tv_zc).equals("￥120"));
         assertEquals(View.VISIBLE, ex.findViewById(R.id.recycler).getVisibility());
         assertEquals("工资 300.0元 100;", rows(in));
 

@@ -1,12 +1,12 @@
 package com.book.catbooking.ui.activity.main;
 
+import static com.book.catbooking.ScreenTests.idle;
+import static com.book.catbooking.ScreenTests.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,7 +20,6 @@ import com.lhzjxf.bbjz.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,19 +33,13 @@ public class MainActivityTest {
     @Rule
     public final FreshDatabase freshDatabase = new FreshDatabase();
 
-    private MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     @Test
     public void theFiveTabsSwitchThePagerAndTheHighlight() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         ViewPager2 pager = activity.findViewById(R.id.main_page);
         for (int i = TABS.length - 1; i >= 0; i--) {
             activity.findViewById(TABS[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(i, pager.getCurrentItem());
             for (int j = 0; j < TABS.length; j++) {
                 View button = ((FrameLayout) activity.findViewById(TABS[j])).getChildAt(0);
@@ -58,15 +51,15 @@ public class MainActivityTest {
 
     @Test
     public void theFirstStartSeedsTheDefaultDataOnce() {
-        start();
-        start();
+        startMain();
+        startMain();
         assertEquals(SavePlanType.values().length, DatabaseManager.getInstance(context).getSaveCategoryDao().getAll().size());
         assertEquals(1, DatabaseManager.getInstance(context).getAssetDataEntityDao().getWithCategories().size());
     }
 
     @Test
     public void backTwiceWithinTwoSecondsCloses() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         activity.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
