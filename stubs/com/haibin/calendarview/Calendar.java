@@ -1,16 +1,12 @@
 // Stand-in for haibin CalendarView's Calendar (com.haibin:calendarview, no registry serves it): one day and its marks.
 package com.haibin.calendarview;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Calendar {
     private int year;
     private int month;
     private int day;
     private int schemeColor;
     private String scheme;
-    private final List<Scheme> schemes = new ArrayList<>();
 
     public int getYear() {
         return year;
@@ -54,11 +50,9 @@ public class Calendar {
     }
 
     public void addScheme(Scheme scheme) {
-        schemes.add(scheme);
     }
 
     public void addScheme(int color, String text) {
-        schemes.add(new Scheme(color, text));
     }
 
     /** The key of this day in a scheme map: yyyyMMdd. */
@@ -67,17 +61,7 @@ public class Calendar {
         return String.format(java.util.Locale.ROOT, "%04d%02d%02d", year, month, day);
     }
 
-    /** One mark of a day: a colour and a text. */
+    /** One mark of a day; the view draws only the day's own scheme text. */
     public static class Scheme {
-        private int color;
-        private String text;
-
-        public Scheme() {
-        }
-
-        Scheme(int color, String text) {
-            this.color = color;
-            this.text = text;
-        }
     }
 }

@@ -72,7 +72,7 @@ public class PieChart extends Chart<PieData> {
             }
         }
         if (hit != null) {
-            listener.BelmeVia(hit, new BelmeVia.Ilil.BelmeVia.BelmeVia.Iu4e28L.Iu4e28L(hit.getX(), hit.I丨iL()));
+            listener.BelmeVia(hit, new BelmeVia.Ilil.BelmeVia.BelmeVia.Iu4e28L.Iu4e28L());
         } else {
             listener.ILil();
         }

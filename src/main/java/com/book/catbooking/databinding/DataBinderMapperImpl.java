@@ -31,8 +31,6 @@ public final class DataBinderMapperImpl {
             case R.layout.fra_main_04: return FraMain04Binding.bind(root);
             case R.layout.fra_main_my: return FraMainMyBinding.bind(root);
             case R.layout.fra_two_type: return FraTwoTypeBinding.bind(root);
-            case R.layout.include_title_bar: return IncludeTitleBarBinding.bind(root);
-            case R.layout.include_empty_view: return IncludeEmptyViewBinding.bind(root);
             default: return null;
         }
     }
