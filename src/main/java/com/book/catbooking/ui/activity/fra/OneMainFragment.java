@@ -325,8 +325,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     }
 
     /**
-     * The LiveData query is fixed to the month current at this call. Moving between months reloads
-     * through showList instead.
+     * The LiveData query is fixed to the month current at this call; it only signals that entries
+     * changed, and its observer reloads the shown month through showList.
      */
     private void showRoomList() {
         String formattedTime = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
@@ -481,7 +481,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         // roomChangeListData must already be set by showRoomList in initView, or this call fails.
         // Its updates are tied to the activity's lifecycle, not the fragment's view.
         roomChangeListData.observe(requireActivity(), lists -> {
-            setData(lists);
+            showList();
         });
 
     }
@@ -489,6 +489,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     @Override
     public void onResume() {
         super.onResume();
+        // Back from the budget page, the shown month's budget left is read again.
+        showList();
         AdManager.getInstance().showPageAd(getActivity(), AdKeys.DEFAULT);
     }
 

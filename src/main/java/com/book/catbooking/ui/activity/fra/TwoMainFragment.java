@@ -101,7 +101,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         listLiveData.observe(this, new Observer<List<FlowingWaterWithDetails>>() {
             @Override
             public void onChanged(List<FlowingWaterWithDetails> flowingWaterWithDetails) {
-                add(flowingWaterWithDetails);
+                getAllMoney2();
             }
         });
     }
@@ -235,8 +235,8 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     //获取数据
     private void getAllMoney() {
 
-        // The LiveData stays tied to the month current at this call. Choosing another month later
-        // does not rebind it, and those updates come through getAllMoney2 instead.
+        // The LiveData stays tied to the month current at this call; it only signals a change, and
+        // its observer sums the shown month again through getAllMoney2.
         String belongingMonth = VTBTimeUtils.formatDateTime(calendar.getTime(),"yyyy-MM");
 
         //计算总账目

@@ -138,7 +138,7 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
     }
 
     private void addData() {
-        // The "yyyy-MM" string is the query key. this.time is kept for the observer in bindEvent.
+        // The "yyyy-MM" string is the query key; this.time keeps the start month.
         String time = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
         this.time = VTBTimeUtils.getYYmm(calendar.getTime());
         // The book id is parsed as an int; a non-numeric id throws. bindEvent observes
@@ -168,7 +168,7 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
 
     /**
      * Groups rows of the current type by category name and sums each group into one
-     * CategorySummary. Rows of the other type are dropped.
+     * CategorySummary, largest amount first. Rows of the other type are dropped.
      */
     private void addPieData(List<FlowingWaterWithDetails> waterWithDetails) {
         relist.clear();
@@ -199,6 +199,7 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
             categorySummary.setKey(icon);
             relist.add(categorySummary);
         }
+        relist.sort((a, b) -> Float.compare(b.getAmount(), a.getAmount()));
 
         adapter.addAllAndClear(relist);
         ChartUtils.loadPieChartData(binding.pieChart, relist);
@@ -259,19 +260,11 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
 
         });
         // The activity is the lifecycle owner here, so updates are tied to the activity rather
-        // than to this fragment's view. The list delivered is the month chosen in addData.
+        // than to this fragment's view. A change reloads the shown month through addData2.
         waterOnStart.observe(requireActivity(), new Observer<List<FlowingWaterWithDetails>>() {
             @Override
             public void onChanged(List<FlowingWaterWithDetails> waterWithDetails) {
-                if (waterWithDetails.size() == 0) {
-                    binding.recycler.setVisibility(View.INVISIBLE);
-                    binding.pieChart.L丨1丨1丨I();
-                    binding.barChart.L丨1丨1丨I();
-                } else {
-                    binding.recycler.setVisibility(View.VISIBLE);
-                    addBarData(time, waterWithDetails);
-                    addPieData(waterWithDetails);
-                }
+                addData2();
             }
         });
     }

@@ -3,7 +3,6 @@ package com.book.catbooking.ui.activity.budget;
 import static com.book.catbooking.ScreenTests.day;
 import static com.book.catbooking.ScreenTests.follow;
 import static com.book.catbooking.ScreenTests.settle;
-import static com.book.catbooking.ScreenTests.startMain;
 import static com.book.catbooking.ScreenTests.store;
 import static com.book.catbooking.ScreenTests.type;
 import static org.junit.Assert.assertEquals;
@@ -24,8 +23,10 @@ import com.lhzjxf.bbjz.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -61,11 +62,13 @@ public class BudgetActivityTest {
 
     @Test
     public void setDeleteAndReuseTheMonthsBudget() {
-        MainActivity home = startMain();
+        ActivityController<MainActivity> homePage = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = homePage.get();
         settle();
         store("0", "-250", day(0, 1), 1L);
         settle();
-        home.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.to_set_preview).performClick();
+        TextView homeBudget = home.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.to_set_preview);
+        homeBudget.performClick();
         activity = follow(home, BudgetActivity.class);
         assertEquals("￥250", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
         assertShown("￥0", "￥-250", "￥0", 0, "复用上月预算");
@@ -94,5 +97,10 @@ public class BudgetActivityTest {
         tap(R.id.ll_tool);
         assertEquals("800", dao.getData(month).getMoney());
         assertShown("￥800", "￥550", "￥" + new BigDecimal(550).divide(days, 2, RoundingMode.HALF_UP), 31, "删除预算");
+
+        // Back on the home tab, the budget left is read again.
+        homePage.pause().resume();
+        settle();
+        assertEquals("￥550", homeBudget.getText().toString());
     }
 }

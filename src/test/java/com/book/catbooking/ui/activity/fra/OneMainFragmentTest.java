@@ -105,6 +105,11 @@ public class OneMainFragmentTest {
         assertEquals(lastMonth, text(R.id.tv_time));
         assertEquals(1, layOut(list));
         assertTotals("￥40", "￥0", "结余 ￥-40.0", "点击设置");
+        // A change keeps the shown month: its own rows and totals.
+        store("0", "-2", day(1, 6), 600L);
+        settle();
+        assertEquals(2, layOut(list));
+        assertTotals("￥42", "￥0", "结余 ￥-42.0", "点击设置");
         tap(R.id.iv_data_add);
         assertEquals(3, layOut(list));
 

@@ -118,5 +118,17 @@ public class StatisticsTabTest {
         assertEquals("￥ ****", text(tab, R.id.tv_zc));
         tab.findViewById(R.id.month_pay).performClick();
         assertEquals("￥120", text(tab, R.id.tv_zc));
+
+        // With the month before shown, a change this month leaves it as it is; one in it shows up,
+        // the largest amount ranked first.
+        tab.findViewById(R.id.iv_data_reduce).performClick();
+        await(() -> text(tab, R.id.tv_sr).equals("￥100"));
+        entry(exKinds.get(0).getId(), "ex", "-50", now, "03");
+        ScreenTests.settle();
+        assertEquals("￥0", text(tab, R.id.tv_zc));
+        assertEquals(View.INVISIBLE, ex.findViewById(R.id.recycler).getVisibility());
+        entry(inKinds.get(0).getId(), "in", "500", before, "06");
+        await(() -> text(tab, R.id.tv_sr).equals("￥600"));
+        assertEquals("工资 500.0元 83;奖金 100.0元 17;", rows(in));
     }
 }
