@@ -10,7 +10,7 @@ import com.lhzjxf.bbjz.R;
 
 /**
  * A title, one input line and OK. The type is "text" or "number" (a decimal number); OK gives
- * the text typed.
+ * the text typed, for "number" only when it is a number.
  */
 public class InputDialog extends Dialog {
     private final String title;
@@ -38,8 +38,9 @@ public class InputDialog extends Dialog {
             input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         findViewById(R.id.dialog_ok).setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onInput(input.getText().toString().trim());
+            String text = input.getText().toString().trim();
+            if (listener != null && (!"number".equals(type) || text.matches("\\d+\\.?\\d*|\\.\\d+"))) {
+                listener.onInput(text);
             }
             dismiss();
         });

@@ -11,8 +11,8 @@ import java.math.BigDecimal;
 
 /**
  * The amount keypad: digits and point type into the bound field, "+"/"-" start a sum that key -4
- * ("=") works out, key -4 on a plain amount submits, and key -6 submits and keeps the page for
- * another entry.
+ * ("=") works out, key -4 on a plain amount submits, and key -6 works out a pending sum, submits
+ * and keeps the page for another entry.
  */
 public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
     private static final int KEY_CONTINUE = -6;
@@ -68,9 +68,8 @@ public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
                 if (!text.isEmpty()) text = (sum ? work(text) : text) + (char) primaryCode;
                 break;
             case Keyboard.KEYCODE_DONE:
-                if (sum) text = work(text);
-                break;
             case KEY_CONTINUE:
+                if (sum) text = work(text);
                 break;
             default:
                 text = text + (char) primaryCode;

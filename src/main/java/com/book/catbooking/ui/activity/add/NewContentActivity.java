@@ -252,7 +252,8 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             public void onSubmit() {
                 String notes = binding.tvAddRemark.getText().toString().trim(); // 获取备注信息
                 String amount = binding.etInput.getText().toString().trim(); // 获取金额小计
-
+                // Cleared here too, since a 再记 that submit() refused leaves it set.
+                againReport = false;
                 submit(notes, amount);
 
             }

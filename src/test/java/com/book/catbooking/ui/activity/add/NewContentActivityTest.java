@@ -88,7 +88,7 @@ public class NewContentActivityTest {
         assertTrue(db.getFlowingWaterDao().getAllEntities().isEmpty());
 
         pickCategory(activity, 1);
-        type(activity, Keyboard.KEYCODE_DELETE, '1', '2', '.', '5');
+        type(activity, Keyboard.KEYCODE_DELETE, '1', '0', '+', '2', '.', '5');
         Dialog date = open(activity, R.id.tv_choose_time);
         ((DatePicker) date.findViewById(R.id.dialog_date)).updateDate(2024, 2, 5);
         date.findViewById(R.id.dialog_ok).performClick();
@@ -115,9 +115,13 @@ public class NewContentActivityTest {
 
         activity.findViewById(R.id.rb_two).performClick();
         idle();
+        // A refused 再记, then 完成 after the category: saved, and the page closes.
+        type(activity, '1', '0', '0', -6);
+        assertEquals("请先选择收入类型.", ShadowToast.getTextOfLatestToast());
         pickCategory(activity, 0);
-        type(activity, '1', '0', '0', Keyboard.KEYCODE_DONE);
+        type(activity, Keyboard.KEYCODE_DONE);
 
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         saved = db.getFlowingWaterDao().getAllEntities();
         assertEquals(2, saved.size());

@@ -85,6 +85,10 @@ public class BudgetActivityTest {
         typeBudget("100");
         assertEquals("100", dao.getData(month).getMoney());
         assertShown("￥100", "￥-150", "￥0", 0, "删除预算");
+        // Nothing typed, or a lone point: the budget stays.
+        typeBudget("");
+        typeBudget(".");
+        assertEquals("100", dao.getData(month).getMoney());
 
         tap(R.id.ll_tool);
         assertNull(dao.getData(month));
