@@ -127,7 +127,8 @@ public class GestureDispatcher implements ActionDispatcher {
     }
 
     /**
-     * Tap gets the event first. Slide sees it only when tap did not consume it.
+     * Tap gets the event first. Slide sees every press, so it knows where a slide started, and the
+     * rest of the gesture only when tap did not consume it.
      */
     public boolean onTouchEvent(MotionEvent motionEvent) {
         BaseAction tapAction = findAction("tap");
@@ -136,7 +137,7 @@ public class GestureDispatcher implements ActionDispatcher {
             tapConsumed = tapAction.trigger(motionEvent);
         }
 
-        if (tapConsumed) {
+        if (tapConsumed && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return true;
         }
 
@@ -146,8 +147,7 @@ public class GestureDispatcher implements ActionDispatcher {
             return slideAction.trigger(motionEvent);
         }
 
-        // Reached only when tapConsumed is false and there is no slide action, so this returns
-        // false.
+        // Reached only when there is no slide action, so this returns what tap returned.
         return tapConsumed;
     }
 }

@@ -66,6 +66,17 @@ public class ActionsTest {
     }
 
     @Test
+    public void tapAndSlideOnOneComponentEachFireTheirOwnHandlers() {
+        GestureDispatcher both = GestureDispatcher.fromJson(host, "[{\"on\":\"tap\",\"handlers\":[\"open://page\"]},"
+                + "{\"on\":\"slide?direction=up&distance=30\",\"handlers\":[\"close\"]}]");
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_UP, 100},
+                {MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_UP, 205}}) {
+            both.onTouchEvent(event(e[0], e[1]));
+        }
+        assertEquals(Arrays.asList("slide:global://close{}", "tap:open://page{}"), listener.actions);
+    }
+
+    @Test
     public void timerWithPositiveLoopFiresOnceAfterDuration() throws Exception {
         BaseAction timer = BaseAction.ActionFactory.create(host.getContext(), host,
                 new JSONObject("{\"on\":\"timer?duration=100&loop=1\",\"handlers\":[\"close\"]}"), null);
