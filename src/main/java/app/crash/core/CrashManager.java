@@ -40,6 +40,7 @@ public final class CrashManager {
         initTime = System.currentTimeMillis();
         CrashManager.context = context;
         reporter = new com.bytedance.a.a.m.I1I(context, provider);
+        isInitialized = true;
     }
 
     public static CrashSettings getSettings() {

@@ -66,6 +66,12 @@ public class CrashManagerTest {
     }
 
     @Test
+    public void initMarksTheManagerInitialized() {
+        CrashManager.init(RuntimeEnvironment.getApplication(), null);
+        assertTrue(CrashManager.isInitialized());
+    }
+
+    @Test
     public void scheduleInOwnProcessReportsThenFinishes() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         CrashManager.init(context, null);
