@@ -88,12 +88,28 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
         public final void onBindViewHolder(VH holder, int position, List<Object> payloads) {
             ad(holder, position, payloads);
         }
+
+        @Override
+        public final void onViewAttachedToWindow(VH holder) {
+            holder.onAttached();
+        }
+
+        @Override
+        public final void onViewDetachedFromWindow(VH holder) {
+            holder.onDetached();
+        }
     }
 
-    /** ViewHolder */
+    /** ViewHolder; the adapter calls onAttached / onDetached when its view is attached or detached. */
     public static class ha extends ViewHolder {
         public ha(View itemView) {
             super(itemView);
+        }
+
+        public void onAttached() {
+        }
+
+        public void onDetached() {
         }
     }
 

@@ -88,7 +88,40 @@ public class RecyclerComponentTest {
 
         assertEquals("Sun", text(view, 2));
         assertEquals(Arrays.asList(1), updated);
-        assertEquals(1, attached.size());
+        assertEquals(4, attached.size()); // the first bind of position 0, then the three rows' attaches
+    }
+
+    @Test
+    public void rowAttachAndDetachReachTheItemListener() throws Exception {
+        AnimationRegistry.register(Collections.singletonList(new NamedAnimation("text") {
+            @Override
+            public Component createAnimation(Context context) {
+                return new Text(context);
+            }
+        }));
+        RecyclerComponent list = new RecyclerComponent(context);
+        list.addChild(new ComponentRenderer(context).createComponent(template("{\"templateKey\":\"news\"}")));
+        list.setAttribute("layoutType", "list");
+        list.setItems(new ArrayList<>(Collections.singletonList(item("news", "{}"))));
+        List<String> seen = new ArrayList<>();
+        list.setItemListener(new ComponentListener() {
+            @Override
+            public void onComponentAttached(Component component) {
+                seen.add("attached");
+            }
+
+            @Override
+            public void onComponentDetached(Component component) {
+                seen.add("detached");
+            }
+        });
+        list.render();
+        RecyclerView view = (RecyclerView) list.getView();
+        layout(view);
+        view.setAdapter(null);
+
+        // The first "attached" is the first bind of position 0, the second the row's attach.
+        assertEquals(Arrays.asList("attached", "attached", "detached"), seen);
     }
 
     private static TemplateRegistry.ComponentTemplate template(String attributes) throws Exception {
