@@ -25,6 +25,7 @@ public class CalendarView extends View {
     }
 
     private static final int ROWS = 6;
+    private static final int ROW_DP = 48;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int curDay;
     private int year;
@@ -99,6 +100,14 @@ public class CalendarView extends View {
     /** Grid cell index of day 1 (0 = the first cell, a Sunday). */
     private int offset() {
         return firstOfMonth().get(java.util.Calendar.DAY_OF_WEEK) - 1;
+    }
+
+    /** As tall as its six rows, unless the layout gives an exact height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int grid = Math.round(ROWS * ROW_DP * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(grid, heightMeasureSpec));
     }
 
     @Override
