@@ -14,6 +14,7 @@ import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,14 +47,18 @@ public class RecyclerComponentTest {
         }
     }
 
-    @Test
-    public void rendersItemsThroughTheirTemplatesAndUpdatesThem() throws Exception {
+    @Before
+    public void registerText() {
         AnimationRegistry.register(Collections.singletonList(new NamedAnimation("text") {
             @Override
             public Component createAnimation(Context context) {
                 return new Text(context);
             }
         }));
+    }
+
+    @Test
+    public void rendersItemsThroughTheirTemplatesAndUpdatesThem() throws Exception {
         ComponentRenderer renderer = new ComponentRenderer(context);
         RecyclerComponent list = new RecyclerComponent(context);
         list.addChild(renderer.createComponent(template("{\"templateKey\":\"news\",\"text\":\"${title}\"}")));
@@ -93,12 +98,6 @@ public class RecyclerComponentTest {
 
     @Test
     public void rowAttachAndDetachReachTheItemListener() throws Exception {
-        AnimationRegistry.register(Collections.singletonList(new NamedAnimation("text") {
-            @Override
-            public Component createAnimation(Context context) {
-                return new Text(context);
-            }
-        }));
         RecyclerComponent list = new RecyclerComponent(context);
         list.addChild(new ComponentRenderer(context).createComponent(template("{\"templateKey\":\"news\"}")));
         list.setAttribute("layoutType", "list");
