@@ -218,6 +218,11 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                             // The budget is looked up by the same "yyyy年MM月" label that tvTime
                             // shows for the selected month.
                             getBudget(s1,s);
+                            // A reload while masked keeps the figures masked.
+                            if (!isEncrypted) {
+                                isEncrypted = true;
+                                setChange();
+                            }
                         }
                     }
                 });

@@ -94,6 +94,9 @@ public class OneMainFragmentTest {
         // Masked, the figures hide, and the budget still opens with the month's spending.
         tap(R.id.month_pay);
         assertTotals("￥ ****", "￥ ****", "结余 ￥****", "￥484.5");
+        store("0", "-1", day(2, 1), 100L);
+        settle();
+        assertTotals("￥ ****", "￥ ****", "结余 ￥****", "￥484.5");
         tap(R.id.to_set_preview);
         Intent budgetPage = shadowOf(activity).getNextStartedActivity();
         assertEquals("15.5", budgetPage.getStringExtra("outMoney"));
