@@ -261,7 +261,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             @Override
             public void onKeyPressed(int primaryCode, String value) {
                 // A press with an empty value changes nothing. Codes 43 and 45 relabel key -4 to
-                // "=", and pressing -4 sets it back to "完成".
+                // "=", and pressing -4 or 再记 (-6), which work out a pending sum, sets it back to "完成".
                 if (value.isEmpty()) {
                     return;
                 }
@@ -272,7 +272,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
 
                 }
 
-                if (primaryCode == -4) {
+                if (primaryCode == -4 || primaryCode == -6) {
                     Keyboard.Key signKey = helper.getKey(-4);
                     signKey.label = "完成";
                     Log.i("=--coed ", primaryCode + "   " + signKey.label);

@@ -99,6 +99,9 @@ public class NewContentActivityTest {
         type(activity, -6);
 
         assertFalse(activity.isFinishing());
+        // 再记 worked out the sum, so key -4 reads 完成 again.
+        for (Keyboard.Key key : ((KeyboardView) activity.findViewById(R.id.keyboard_temp)).getKeyboard().getKeys())
+            if (key.codes[0] == -4) assertEquals("完成", key.label.toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_input)).getText().toString());
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_add_remark)).getText().toString());
         List<FlowingWaterEntity> saved = db.getFlowingWaterDao().getAllEntities();
