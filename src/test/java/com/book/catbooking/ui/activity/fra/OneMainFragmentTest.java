@@ -135,6 +135,9 @@ public class OneMainFragmentTest {
         calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         settle();
-        assertEquals(2, ((RecyclerView) page.findViewById(R.id.one_day_recycle)).getAdapter().getItemCount());
+        RecyclerView dayList = page.findViewById(R.id.one_day_recycle);
+        assertEquals(2, layOut(dayList));
+        // The day's rows carry no date header.
+        assertEquals(View.GONE, dayList.getChildAt(0).findViewById(R.id.con_date).getVisibility());
     }
 }
