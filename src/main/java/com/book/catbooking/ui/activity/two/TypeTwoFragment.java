@@ -49,7 +49,6 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
     String icon;
     float a_month = 0f;
     float b_month = 0f;
-    String time;
 
 
     LiveData<List<FlowingWaterWithDetails>> waterOnStart;
@@ -138,9 +137,8 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
     }
 
     private void addData() {
-        // The "yyyy-MM" string is the query key; this.time keeps the start month.
+        // The "yyyy-MM" string is the query key.
         String time = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
-        this.time = VTBTimeUtils.getYYmm(calendar.getTime());
         // The book id is parsed as an int; a non-numeric id throws. bindEvent observes
         // waterOnStart, so this must run first.
         waterOnStart = dao.observeByTypeBookMonth(Integer.parseInt(BookPrefs.getBookId()), isEx ? "ex" : "in", time);
