@@ -50,14 +50,21 @@ public class NewContentActivityTest {
     public static void type(NewContentActivity activity, int... codes) {
         KeyboardView keypad = activity.findViewById(R.id.keyboard_temp);
         for (int code : codes) {
-            for (Keyboard.Key key : keypad.getKeyboard().getKeys()) {
-                if (key.codes[0] != code) continue;
-                float x = key.x + key.width / 2f, y = key.y + key.height / 2f;
-                long t = SystemClock.uptimeMillis();
-                keypad.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                keypad.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-            }
+            Keyboard.Key key = key(activity, code);
+            float x = key.x + key.width / 2f, y = key.y + key.height / 2f;
+            long t = SystemClock.uptimeMillis();
+            keypad.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            keypad.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
+    }
+
+    /** The keypad's key of that code. */
+    private static Keyboard.Key key(NewContentActivity activity, int code) {
+        KeyboardView keypad = activity.findViewById(R.id.keyboard_temp);
+        for (Keyboard.Key key : keypad.getKeyboard().getKeys()) {
+            if (key.codes[0] == code) return key;
+        }
+        throw new AssertionError("no key " + code);
     }
 
     private static Dialog open(NewContentActivity activity, int id) {
@@ -100,8 +107,7 @@ public class NewContentActivityTest {
 
         assertFalse(activity.isFinishing());
         // 再记 worked out the sum, so key -4 reads 完成 again.
-        for (Keyboard.Key key : ((KeyboardView) activity.findViewById(R.id.keyboard_temp)).getKeyboard().getKeys())
-            if (key.codes[0] == -4) assertEquals("完成", key.label.toString());
+        assertEquals("完成", key(activity, -4).label.toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_input)).getText().toString());
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_add_remark)).getText().toString());
         List<FlowingWaterEntity> saved = db.getFlowingWaterDao().getAllEntities();
