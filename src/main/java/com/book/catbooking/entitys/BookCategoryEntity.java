@@ -3,12 +3,14 @@ package com.book.catbooking.entitys;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import java.io.Serializable;
+
 /**
  * A bill category. bookKey names its icon (BookCategoryType); categoryType is "0" for expense and
  * "1" for income categories.
  */
 @Entity(tableName = "BookCategory")
-public class BookCategoryEntity {
+public class BookCategoryEntity implements Serializable {
     @PrimaryKey(autoGenerate = true)
     private int id;
     private String name;

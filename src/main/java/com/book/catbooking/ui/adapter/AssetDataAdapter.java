@@ -24,12 +24,12 @@ public class AssetDataAdapter extends BaseRecylerAdapter<AssetCategoryWithAssets
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         AssetCategoryWithAssets data = mDatas.get(position);
-        // A failed icon lookup is ignored so that name and amount still show. The image then keeps
-        // what the recycled holder last displayed.
+        // A failed icon lookup clears the image, so a recycled holder shows no other asset's icon,
+        // and name and amount still show.
         try {
             holder.setImageResource(R.id.iv_icon, AssetAccountType.parseOrNull(data.getAssetKey()).getIconRes());
         } catch (Exception e) {
-
+            holder.setImageResource(R.id.iv_icon, 0);
         }
         holder.setText(R.id.tv_name, data.getAssetName());
         holder.setText(R.id.tv_money, data.getAllMoney());

@@ -291,7 +291,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             FlowingWaterEntity entity;
 
             // The book id text must parse as an int. A parse failure here, or in the amount or
-            // date steps below, is caught at the end and only logged, with no toast.
+            // date steps below, is caught at the end, logged and shown as a failure toast.
             entity = new FlowingWaterEntity(1, notes, Integer.parseInt(BookPrefs.getBookId()), assetId, mAddAccount ? "0" : "1");
             // Empty input counts as zero. Negative input is rejected below for both expense and
             // income.
@@ -339,10 +339,11 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
 
             }
             String dateTime = binding.tvChooseTime.getText().toString();
-            // If the constructor leaves time at 0, it becomes the moment of saving. The date
-            // chosen in the calendar reaches only the belonging* fields.
+            // If the constructor leaves time at 0, a new record gets the moment of saving and an
+            // edited one keeps its own. The date chosen in the calendar reaches only the
+            // belonging* fields.
             if (entity.getTime() == 0) {
-                entity.setTime(VTBTimeUtils.currentDateParserLong());
+                entity.setTime(details != null ? details.getTime() : VTBTimeUtils.currentDateParserLong());
 
             }
             // Expects "yyyy/MM/dd" or "yyyy-MM-dd" text. The year is its first 4 characters and
@@ -377,6 +378,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
 
         } catch (Exception e) {
             LogUtil.d("TAG", "submit: " + e.getMessage());
+            ToastUtils.showShort("保存失败");
 
         }
 
@@ -400,6 +402,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
         binding.tvChooseTime.setText(details.getBelongingDate());
         assetId = details.getAssetAccountsId();
         assetName = details.getAssetAccountName();
+        binding.tvChooseAsset.setText(assetName);
         moreDialog.setIncome(details.getIncome());
 
         // Expenses are stored with a leading "-", so it is removed before the amount goes back
@@ -438,6 +441,8 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
                                 binding.tvAddRemark.setText("");
                                 binding.etInput.setText("");
                                 againReport = false;
+                                // The edit is done, so the next entry is a new record.
+                                details = null;
 
                             } else {
 

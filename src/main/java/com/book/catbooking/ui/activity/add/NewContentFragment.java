@@ -1,6 +1,7 @@
 package com.book.catbooking.ui.activity.add;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -29,7 +30,14 @@ public class NewContentFragment extends BaseFragment<FraNewContentBinding, BaseP
     private List<BookCategoryEntity> list;
 
     /**
-     * The category list lives only in this field. A null list becomes an empty one in initView.
+     * The system recreates the page through this constructor; initView then takes the list from the
+     * arguments that newInstance set.
+     */
+    public NewContentFragment() {
+    }
+
+    /**
+     * A null list becomes an empty one in initView.
      */
     public NewContentFragment(List<BookCategoryEntity> list) {
         this.list = list;
@@ -37,6 +45,9 @@ public class NewContentFragment extends BaseFragment<FraNewContentBinding, BaseP
 
     public static NewContentFragment newInstance(List<BookCategoryEntity> list) {
         NewContentFragment fragment = new NewContentFragment(list);
+        Bundle args = new Bundle();
+        args.putSerializable("list", list == null ? null : new ArrayList<>(list));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +89,9 @@ public class NewContentFragment extends BaseFragment<FraNewContentBinding, BaseP
         binding.recycler.addItemDecoration(new ItemDecorationPading(15));
 
 
+        if (list == null && getArguments() != null) {
+            list = (List<BookCategoryEntity>) getArguments().getSerializable("list");
+        }
         if (list==null){
          list = new ArrayList<>();
         }

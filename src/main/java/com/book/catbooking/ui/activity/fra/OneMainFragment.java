@@ -173,13 +173,10 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                             }
                         }
                     }
-                    Double income = Double.valueOf(bigDecimal2.toString());
-                    Double expenditure = Double.valueOf(bigDecimal1.toString());
-                    // The balance goes through double, so it reads like "100.0", while the other
-                    // two keep BigDecimal text. Example: income "100" and ex rows "-12.5" and "3"
-                    // give spending "15.5" and balance "84.5". An empty list gives "0" for all
-                    // three.
-                    gy = String.valueOf(income - expenditure);
+                    // All three are exact BigDecimal text. Example: income "100" and ex rows
+                    // "-12.5" and "3" give spending "15.5" and balance "84.5". An empty list gives
+                    // "0" for all three.
+                    gy = bigDecimal2.subtract(bigDecimal1).toString();
                       tvIncome = bigDecimal2.toString();
                      tvExpenditure = bigDecimal1.toString();
                 } else {
@@ -484,8 +481,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         // day to scroll to.
         day = binding.calendarView.getCurDay();
         // roomChangeListData must already be set by showRoomList in initView, or this call fails.
-        // Its updates are tied to the activity's lifecycle, not the fragment's view.
-        roomChangeListData.observe(requireActivity(), lists -> {
+        // Its updates are tied to the fragment's view, so a new view does not add a second observer.
+        roomChangeListData.observe(getViewLifecycleOwner(), lists -> {
             showList();
         });
 

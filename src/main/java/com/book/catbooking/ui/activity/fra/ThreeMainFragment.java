@@ -51,7 +51,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
     /**
      * Sets each category's allMoney to its summed entries, then shows the categories and totals.
      * Only entries whose income is "0" count: in amounts add and ex amounts subtract. For example,
-     * an ex entry of "-200" and an in entry of "50" give 50.0 - 200.0 = "-150.0".
+     * an ex entry of "-200" and an in entry of "50" give 50 - 200 = "-150".
      */
     private void getAssets(List<AssetCategoryWithAssets> assetCategoryWithAssets,
                            HashMap<Integer, List<FlowingWaterEntity>> multimap) {
@@ -86,12 +86,8 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                 }
             }
 
-            // The result goes through Double, so allMoney reads like "-150.0" rather than a
-            // BigDecimal string.
-            Double i = Double.valueOf(inco.toString());
-            Double i2= Double.valueOf(ex.toString());
-
-            String allMoney = String.valueOf(i-i2);
+            // The exact BigDecimal difference, such as "-150".
+            String allMoney = inco.subtract(ex).toString();
 
             AssetCategoryWithAssets assetCategoryWithAssets1 = new AssetCategoryWithAssets();
             assetCategoryWithAssets1.setAssetId(entry.getKey());
@@ -185,11 +181,9 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                 }
 
 
-                Double in= Double.valueOf(in1.toString());
-                Double exx= Double.valueOf(ex1.toString());
                 // The monthly balance is income minus expense for that month alone. For example,
-                // in 300 and ex 120 give "180.0".
-                monthlyBalance.setBalance(String.valueOf(in-exx));
+                // in 300 and ex 120 give "180".
+                monthlyBalance.setBalance(in1.subtract(ex1).toString());
             }
 
             monthlyBalances.add(monthlyBalance);
@@ -253,7 +247,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
 
     /**
      * Only categories whose isAddAllAsset is "in" count. Negative balances go to debt and the rest
-     * to total assets. For example, 500 and -120 give debt "120.0", total "500.0" and net "380.0".
+     * to total assets. For example, 500 and -120 give debt "120.0", total "500.0" and net "380".
      */
     private void handleAll(List<AssetCategoryWithAssets> list) {
 
@@ -272,7 +266,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
 
         Double i = Double.valueOf(inco.toString());
         Double i2= Double.valueOf(ex.toString());
-        String s = String.valueOf(i-i2);
+        String s = inco.subtract(ex).toString();
 
         binding.tvFz.setText("\uffe5"+ i2);
         binding.tvZzc.setText("\uffe5"+ i);
@@ -286,6 +280,11 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         originalZc = "\uffe5"+ i2;
         originalSr = "\uffe5"+ i;
         originalJy = "净资产 \uffe5"+ s;
+        // A reload while masked keeps the figures masked.
+        if (!isEncrypted) {
+            isEncrypted = true;
+            setChange();
+        }
     }
 
     public static ThreeMainFragment newInstance() {

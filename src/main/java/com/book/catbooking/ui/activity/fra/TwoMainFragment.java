@@ -170,8 +170,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
 
         // The sum runs on the io thread and the text is set on the main thread. An empty list
         // yields "0" for all three values. For example, in 300 and ex "-120" give income "300",
-        // expense "120" and balance "180.0"; the balance is a Double string, the other two are
-        // BigDecimal strings.
+        // expense "120" and balance "180", all three BigDecimal strings.
         Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
             @Override
             public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {
@@ -190,9 +189,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                             inco = inco.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
                         }
                     }
-                    Double i = Double.valueOf(inco.toString());
-                    Double i2= Double.valueOf(ex.toString());
-                    String gy = String.valueOf(i-i2);
+                    String gy = inco.subtract(ex).toString();
 
                     map.put("tvIncome", String.valueOf(inco));
                     map.put("tvExpenditure", String.valueOf(ex));
@@ -223,6 +220,11 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                             if (status.get("tvGy") != null){
                                 binding.tvJy.setText("结余 \uffe5"+status.get("tvGy"));
                                 originalJy = "结余 \uffe5"+status.get("tvGy");
+                            }
+                            // A reload while masked keeps the figures masked.
+                            if (!isEncrypted) {
+                                isEncrypted = true;
+                                setChange();
                             }
 
                         }

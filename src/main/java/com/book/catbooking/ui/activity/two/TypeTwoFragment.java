@@ -257,9 +257,9 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
             }
 
         });
-        // The activity is the lifecycle owner here, so updates are tied to the activity rather
-        // than to this fragment's view. A change reloads the shown month through addData2.
-        waterOnStart.observe(requireActivity(), new Observer<List<FlowingWaterWithDetails>>() {
+        // Updates are tied to this fragment's view, so a new view does not add a second observer.
+        // A change reloads the shown month through addData2.
+        waterOnStart.observe(getViewLifecycleOwner(), new Observer<List<FlowingWaterWithDetails>>() {
             @Override
             public void onChanged(List<FlowingWaterWithDetails> waterWithDetails) {
                 addData2();

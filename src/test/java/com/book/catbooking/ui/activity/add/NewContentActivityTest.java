@@ -6,6 +6,7 @@ import static com.book.catbooking.ScreenTests.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -32,8 +33,10 @@ import com.lhzjxf.bbjz.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,5 +141,18 @@ public class NewContentActivityTest {
         assertEquals("100", income.getAmount());
         assertEquals("in", income.getType());
         assertEquals(db.getBookCategoryDao().getByType("1").get(0).getId(), income.getCategoryId());
+    }
+
+    @Test
+    public void thePageComesBackWithItsCategoriesWhenRecreated() {
+        startMain().findViewById(R.id.iv_add).performClick();
+        ActivityController<NewContentActivity> page = Robolectric.buildActivity(NewContentActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        page.recreate();
+        idle();
+        RecyclerView list = page.get().getSupportFragmentManager().findFragmentByTag("f0")
+                .requireView().findViewById(R.id.recycler);
+        assertEquals(DatabaseManager.getInstance(context).getBookCategoryDao().getByType("0").size(),
+                list.getAdapter().getItemCount());
     }
 }

@@ -56,7 +56,7 @@ public class DetailsActivityTest {
         FlowingWaterDao dao = DatabaseManager.getInstance(main).getFlowingWaterDao();
         String firstDay = VTBTimeUtils.formatDateTime(System.currentTimeMillis(), "yyyy-MM") + "-01";
         dao.insertEntity(entry("0", "ex", "-12.5", "午饭", firstDay, 1000L));
-        dao.insertEntity(entry("1", "in", "100", "", firstDay, System.currentTimeMillis()));
+        dao.insertEntity(entry("1", "in", "100", "", firstDay, 2000L));
         RecyclerView list = main.findViewById(R.id.data_recycle);
         await(() -> list.getChildCount() == 2);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -79,6 +79,7 @@ public class DetailsActivityTest {
         assertEquals("1025", all.get(0).getAmount());
         assertEquals("in", all.get(0).getType());
         assertEquals(firstDay, all.get(0).getBelongingDate());
+        assertEquals(2000L, all.get(0).getTime());
 
         details.findViewById(R.id.tv_del).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
@@ -91,5 +92,28 @@ public class DetailsActivityTest {
         all = dao.getAllEntities();
         assertEquals(1, all.size());
         assertEquals("-12.5", all.get(0).getAmount());
+    }
+
+    @Test
+    public void afterAnEditSavedWith再记TheNextEntryIsNew() throws Exception {
+        MainActivity main = startMain();
+        FlowingWaterDao dao = DatabaseManager.getInstance(main).getFlowingWaterDao();
+        dao.insertEntity(entry("1", "in", "100", "", VTBTimeUtils.formatDateTime(System.currentTimeMillis(), "yyyy-MM-dd"), 2000L));
+        RecyclerView list = main.findViewById(R.id.data_recycle);
+        await(() -> list.getChildCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DetailsActivity details = follow(main, DetailsActivity.class);
+        details.findViewById(R.id.tv_edit).performClick();
+        NewContentActivity editor = follow(details, NewContentActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        type(editor, Keyboard.KEYCODE_DELETE, '2', '5', -6);
+        await(() -> "修改账单成功，还能继续添加哦~".equals(ShadowToast.getTextOfLatestToast()));
+        type(editor, '7', Keyboard.KEYCODE_DONE);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        List<FlowingWaterEntity> all = dao.getAllEntities();
+        assertEquals(2, all.size());
+        assertEquals("7", all.get(0).getAmount());
+        assertEquals("1025", all.get(1).getAmount());
     }
 }

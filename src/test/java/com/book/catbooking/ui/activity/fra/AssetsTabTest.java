@@ -59,7 +59,7 @@ public class AssetsTabTest {
         idle();
         DatabaseManager db = DatabaseManager.getInstance(context);
         int credit = db.getAssetCategoryDao().getAll().get(2).getCategoryId();
-        db.getAssetDataEntityDao().insert(new AssetDataEntity(credit, "信用卡", "-120", "in"));
+        db.getAssetDataEntityDao().insert(new AssetDataEntity(credit, "信用卡", "-120.1", "in"));
         main.get().findViewById(R.id.item_profile).performClick();
         idle();
         View page = main.get().getSupportFragmentManager().getFragments().get(2).requireView();
@@ -85,7 +85,7 @@ public class AssetsTabTest {
         // Entries of the new account: only income "0" ones count.
         int card = accounts.get(2).getAssetId();
         entry(card, "ex", "-200", "0");
-        entry(card, "in", "50", "0");
+        entry(card, "in", "50.3", "0");
         entry(card, "in", "999", "1");
         main.pause().stop().restart().start().resume();
         idle();
@@ -93,20 +93,24 @@ public class AssetsTabTest {
         RecyclerView list = page.findViewById(R.id.data_recycle);
         assertEquals(2, layOut(list));
         assertEquals("信用卡", text(list.getChildAt(0), R.id.tv_name));
-        assertEquals("-120.0", text(list.getChildAt(0), R.id.tv_money));
+        assertEquals("-120.1", text(list.getChildAt(0), R.id.tv_money));
         assertEquals("工资卡", text(list.getChildAt(1), R.id.tv_name));
-        assertEquals("350.0", text(list.getChildAt(1), R.id.tv_money));
-        assertEquals("￥120.0", text(page, R.id.tv_fz));
-        assertEquals("￥350.0", text(page, R.id.tv_zzc));
-        assertEquals("净资产 ￥230.0", text(page, R.id.tv_jzc));
+        assertEquals("350.3", text(list.getChildAt(1), R.id.tv_money));
+        assertEquals("￥120.1", text(page, R.id.tv_fz));
+        assertEquals("￥350.3", text(page, R.id.tv_zzc));
+        assertEquals("净资产 ￥230.2", text(page, R.id.tv_jzc));
         LineChart line = page.findViewById(R.id.line_chart);
         assertEquals(12, line.getData().getDataSet().getEntries().size());
         int month = Calendar.getInstance().get(Calendar.MONTH);
-        assertEquals(-150f, line.getData().getDataSet().getEntries().get(month).getY(), 0f);
+        assertEquals(-149.7f, line.getData().getDataSet().getEntries().get(month).getY(), 0f);
 
         page.findViewById(R.id.tv_debt).performClick();
         assertEquals("净资产 ￥****", text(page, R.id.tv_jzc));
+        // The return to the tab reloads, and the figures stay masked.
+        main.pause().stop().restart().start().resume();
+        idle();
+        assertEquals("净资产 ￥****", text(page, R.id.tv_jzc));
         page.findViewById(R.id.tv_debt).performClick();
-        assertEquals("净资产 ￥230.0", text(page, R.id.tv_jzc));
+        assertEquals("净资产 ￥230.2", text(page, R.id.tv_jzc));
     }
 }

@@ -74,7 +74,7 @@ public class OneMainFragmentTest {
         store("0", "-12.5", day(0, 1), 1000L);
         store("1", "300", day(0, 2), 2000L);
         store("0", "-3", day(0, 2), 3000L);
-        store("0", "-40", day(1, 5), 500L);
+        store("0", "-40.1", day(1, 5), 500L);
         BudgetEntity budget = new BudgetEntity();
         budget.setTime(VTBTimeUtils.formatDateTime(day(0, 1).getTime(), "yyyy年MM月"));
         budget.setMoney("500");
@@ -107,12 +107,12 @@ public class OneMainFragmentTest {
         tap(R.id.iv_data_reduce);
         assertEquals(lastMonth, text(R.id.tv_time));
         assertEquals(1, layOut(list));
-        assertTotals("￥40", "￥0", "结余 ￥-40.0", "点击设置");
-        // A change keeps the shown month: its own rows and totals.
-        store("0", "-2", day(1, 6), 600L);
+        assertTotals("￥40.1", "￥0", "结余 ￥-40.1", "点击设置");
+        // A change keeps the shown month: its own rows and totals, the balance exact.
+        store("1", "0.3", day(1, 6), 600L);
         settle();
         assertEquals(2, layOut(list));
-        assertTotals("￥42", "￥0", "结余 ￥-42.0", "点击设置");
+        assertTotals("￥40.1", "￥0.3", "结余 ￥-39.8", "点击设置");
         tap(R.id.iv_data_add);
         assertEquals(3, layOut(list));
 

@@ -72,7 +72,7 @@ public class StatisticsTabTest {
         before.add(Calendar.MONTH, -1);
         entry(exKinds.get(0).getId(), "ex", "-30", now, "01");
         entry(exKinds.get(1).getId(), "ex", "-90", now, "02");
-        entry(inKinds.get(0).getId(), "in", "300", now, "02");
+        entry(inKinds.get(0).getId(), "in", "300.1", now, "02");
         entry(inKinds.get(1).getId(), "in", "100", before, "05");
 
         main.findViewById(R.id.item_search).performClick();
@@ -83,8 +83,8 @@ public class StatisticsTabTest {
         PieChart exPie = ex.findViewById(R.id.pie_chart);
         await(() -> text(tab, R.id.tv_zc).equals("￥120") && exPie.getData().getDataSet().getEntries().size() == 2
                 && rows(in).length() > 0);
-        assertEquals("￥300", text(tab, R.id.tv_sr));
-        assertEquals("结余 ￥180.0", text(tab, R.id.tv_jy));
+        assertEquals("￥300.1", text(tab, R.id.tv_sr));
+        assertEquals("结余 ￥180.1", text(tab, R.id.tv_jy));
         float days = 0;
         for (BarEntry bar : ((BarChart) ex.findViewById(R.id.bar_chart)).getData().getDataSet().getEntries()) {
             days += bar.getX() * bar.getY();
@@ -94,7 +94,7 @@ public class StatisticsTabTest {
 
         tab.findViewById(R.id.rb_two).performClick();
         assertEquals("收入统计", text(tab, R.id.title_one));
-        assertEquals("工资 300.0元 100;", rows(in));
+        assertEquals("工资 300.1元 100;", rows(in));
 
         // The month before has income only: the expense page shows nothing.
         tab.findViewById(R.id.iv_data_reduce).performClick();
@@ -112,7 +112,7 @@ public class StatisticsTabTest {
         dialog.findViewById(R.id.dialog_ok).performClick();
         await(() -> text(tab, R.id.tv_zc).equals("￥120"));
         assertEquals(View.VISIBLE, ex.findViewById(R.id.recycler).getVisibility());
-        assertEquals("工资 300.0元 100;", rows(in));
+        assertEquals("工资 300.1元 100;", rows(in));
 
         tab.findViewById(R.id.month_pay).performClick();
         assertEquals("￥ ****", text(tab, R.id.tv_zc));
