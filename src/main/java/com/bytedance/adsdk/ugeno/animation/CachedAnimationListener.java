@@ -262,9 +262,9 @@ public class CachedAnimationListener implements AnimationListener {
     }
 
     public boolean isCacheable() {
-        // Version is compared as a string, lexicographically: "3" and "3.2" pass, "2.9" fails.
-        // Config must also be set.
-        return enabled && version != null && "3".compareTo(version) <= 0 && config != null;
+        // The major version, before the first ".", must be 3 or more: "3", "3.2" and "10" pass,
+        // "2.9" fails. Config must also be set.
+        return enabled && version != null && version.matches("([3-9]|[1-9]\\d+)(\\..*)?") && config != null;
     }
 
     /**

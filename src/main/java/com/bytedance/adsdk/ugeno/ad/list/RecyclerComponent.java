@@ -146,6 +146,7 @@ public class RecyclerComponent extends ComponentContainer<RecyclerView> {
         super.render();
         // A new adapter is built on every render from the current items and listeners. Anything
         // set on the previous adapter, such as the item update listener, is not carried over.
+        boolean firstRender = adapter == null;
         adapter = new FeedAdapter(context);
         adapter.setBinder(binder);
         adapter.setLayoutConfig(layoutConfig);
@@ -156,6 +157,11 @@ public class RecyclerComponent extends ComponentContainer<RecyclerView> {
         adapter.addItems(items);
         ((RecyclerView) view).setLayoutManager(layoutManager);
         ((RecyclerView) view).setAdapter(adapter);
+        // The spacing and the scroll listener are added once; the listener reads the current
+        // fields, so it serves later renders too.
+        if (!firstRender) {
+            return;
+        }
         ((RecyclerView) view).ad(new SpacingItemDecoration((int) DimensionUtil.dpToPx(context, 10)));
         ((RecyclerView) view).ad(new ListScrollListener(new ScrollTracker()) {
             @Override

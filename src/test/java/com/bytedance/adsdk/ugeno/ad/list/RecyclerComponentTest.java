@@ -94,6 +94,10 @@ public class RecyclerComponentTest {
         assertEquals("Sun", text(view, 2));
         assertEquals(Arrays.asList(1), updated);
         assertEquals(4, attached.size()); // the first bind of position 0, then the three rows' attaches
+
+        // A second render keeps one spacing decoration.
+        list.render();
+        assertEquals(1, view.getItemDecorationCount());
     }
 
     @Test
