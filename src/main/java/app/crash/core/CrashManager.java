@@ -30,7 +30,7 @@ public final class CrashManager {
      */
     private static com.bytedance.a.a.m.BelmeVia_2 sharedStore = new com.bytedance.a.a.m.BelmeVia_2();
     private static CrashSettings settings = new CrashSettings();
-    private static fm deviceInfo = null;
+    private static volatile fm deviceInfo = null;
 
     /**
      * Until this runs, getReporter and getContext return null and getInitTime returns 0. Calling
@@ -73,7 +73,9 @@ public final class CrashManager {
     public static fm getDeviceInfo() {
         if (deviceInfo == null) {
             synchronized (CrashManager.class) {
-                deviceInfo = new fm(context);
+                if (deviceInfo == null) {
+                    deviceInfo = new fm(context);
+                }
             }
         }
         return deviceInfo;
