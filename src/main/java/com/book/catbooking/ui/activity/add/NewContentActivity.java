@@ -95,8 +95,12 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
         // Index 0 ("0" categories) is the expense page tied to rbOne and index 1 ("1") is income
         // with rbTwo. The list order must match the setCurrentItem indices and the rbOne/rbTwo
         // branches in submit().
-        oneFra = NewContentFragment.newInstance(DefaultDataInitializer.getInstance().loadBookCategories(this,"0"));
-        twoFra = NewContentFragment.newInstance(DefaultDataInitializer.getInstance().loadBookCategories(this,"1"));
+        // After a recreation the pager shows the pages that the system restored as "f0" and "f1",
+        // so those are the ones read.
+        Fragment restoredOne = getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment restoredTwo = getSupportFragmentManager().findFragmentByTag("f1");
+        oneFra = restoredOne != null ? (NewContentFragment) restoredOne : NewContentFragment.newInstance(DefaultDataInitializer.getInstance().loadBookCategories(this,"0"));
+        twoFra = restoredTwo != null ? (NewContentFragment) restoredTwo : NewContentFragment.newInstance(DefaultDataInitializer.getInstance().loadBookCategories(this,"1"));
         mFragmentList.add(oneFra);
         mFragmentList.add(twoFra);
 

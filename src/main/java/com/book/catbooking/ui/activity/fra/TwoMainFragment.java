@@ -113,10 +113,14 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         radiobuttons.add(binding.rbOne);
         radiobuttons.add(binding.rbTwo);
 
-        exFragment = new TypeTwoFragment();
+        // After a recreation the pager shows the pages that the system restored as "f0" and "f1",
+        // so those are the ones given the type and the month.
+        Fragment restoredEx = getChildFragmentManager().findFragmentByTag("f0");
+        Fragment restoredIn = getChildFragmentManager().findFragmentByTag("f1");
+        exFragment = restoredEx != null ? (TypeTwoFragment) restoredEx : new TypeTwoFragment();
         exFragment.setType(true);
 
-        inFragment = new TypeTwoFragment();
+        inFragment = restoredIn != null ? (TypeTwoFragment) restoredIn : new TypeTwoFragment();
         inFragment.setType(false);
 
         List<Fragment> list = new ArrayList<>();

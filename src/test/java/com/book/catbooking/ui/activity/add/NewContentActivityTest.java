@@ -144,15 +144,18 @@ public class NewContentActivityTest {
     }
 
     @Test
-    public void thePageComesBackWithItsCategoriesWhenRecreated() {
+    public void anEntryIsSavedAfterThePageIsRecreated() {
         startMain().findViewById(R.id.iv_add).performClick();
         ActivityController<NewContentActivity> page = Robolectric.buildActivity(NewContentActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         page.recreate();
         idle();
-        RecyclerView list = page.get().getSupportFragmentManager().findFragmentByTag("f0")
-                .requireView().findViewById(R.id.recycler);
-        assertEquals(DatabaseManager.getInstance(context).getBookCategoryDao().getByType("0").size(),
-                list.getAdapter().getItemCount());
+        pickCategory(page.get(), 1);
+        type(page.get(), '5', Keyboard.KEYCODE_DONE);
+
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        List<FlowingWaterEntity> saved = DatabaseManager.getInstance(context).getFlowingWaterDao().getAllEntities();
+        assertEquals(1, saved.size());
+        assertEquals(DatabaseManager.getInstance(context).getBookCategoryDao().getByType("0").get(1).getId(), saved.get(0).getCategoryId());
     }
 }

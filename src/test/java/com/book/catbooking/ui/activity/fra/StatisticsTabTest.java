@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -130,5 +131,21 @@ public class StatisticsTabTest {
         entry(inKinds.get(0).getId(), "in", "500", before, "06");
         await(() -> text(tab, R.id.tv_sr).equals("￥600"));
         assertEquals("工资 500.0元 83;奖金 100.0元 17;", rows(in));
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTheArrowsMoveTheExpensePage() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MONTH, -1);
+        entry(DefaultDataInitializer.getInstance().loadBookCategories(context, "0").get(0).getId(), "ex", "-30", before, "05");
+        main.recreate();
+        main.get().findViewById(R.id.item_search).performClick();
+        TwoMainFragment two = (TwoMainFragment) main.get().getSupportFragmentManager().getFragments().get(1);
+        View tab = two.requireView();
+
+        tab.findViewById(R.id.iv_data_reduce).performClick();
+        await(() -> text(tab, R.id.tv_zc).equals("￥30"));
+        assertEquals("餐饮 30.0元 100;", rows(two.exFragment.requireView()));
     }
 }
