@@ -61,7 +61,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     FlowingWaterAdapter adapter;
     private Calendar calendar;
     OneDayFlowingWaterAdapter oneDayAdapter;
-    boolean isEncrypted = true;
+    boolean figuresVisible = true;
     String originalZc = "";
     String originalSr = "";
     String originalJy = "";
@@ -80,20 +80,20 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         }
         return "";
     }
-    private void getBudget(String s, String outMoney) {
-        BudgetEntity data = budgetEntityDao.getData(s);
-        BigDecimal decimal = new BigDecimal(outMoney);
-        String sText;
+    private void getBudget(String monthLabel, String outMoney) {
+        BudgetEntity budget = budgetEntityDao.getData(monthLabel);
+        BigDecimal spending = new BigDecimal(outMoney);
+        String budgetText;
         // A missing budget or a budget of "0" shows the prompt to set one. Otherwise the remainder
         // is shown, e.g. budget "500" minus spending "120.5" gives "￥379.5". new BigDecimal throws
         // on outMoney text that is not a number.
-        if (data == null || "0".equals(data.getMoney())){
-             sText = "点击设置";
+        if (budget == null || "0".equals(budget.getMoney())){
+             budgetText = "点击设置";
         }else {
-             sText = "￥"+new BigDecimal(data.getMoney()).subtract(decimal).toString();
+             budgetText = "￥"+new BigDecimal(budget.getMoney()).subtract(spending).toString();
         }
 
-        binding.toSetPreview.setText(sText);
+        binding.toSetPreview.setText(budgetText);
     }
 
     private com.haibin.calendarview.Calendar getSchemeCalendar(int year, int month, int day, int color,
@@ -116,12 +116,12 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     }
 
     /**
-     * isEncrypted holds the next action, not the current state: it starts true, so the first tap
-     * masks the figures, and it is flipped after the texts are set. The original* fields must
-     * always hold the unmasked texts, or unmasking would show stale values.
+     * figuresVisible starts true, so the first tap masks the figures, and it is flipped after the
+     * texts are set. The original* fields must always hold the unmasked texts, or unmasking would
+     * show stale values.
      */
-    private void setChange(){
-        if (isEncrypted){
+    private void toggleMask(){
+        if (figuresVisible){
             binding.tvZc.setText("￥ "+encryptedText);
             binding.tvSr.setText("￥ "+encryptedText);
             binding.tvJy.setText("结余 ￥"+encryptedText);
@@ -131,7 +131,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
             binding.tvJy.setText(originalJy);
 
         }
-        isEncrypted = !isEncrypted;
+        figuresVisible = !figuresVisible;
     }
     private void setData(List<FlowingWaterWithDetails> list) {
         adapter.addAllAndClear(list);
@@ -146,12 +146,12 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
             @Override
             public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {
                 Map<String, String> map = new HashMap<>();
-                String gy;
-                String tvExpenditure;
-                String tvIncome;
+                String balanceText;
+                String spendingText;
+                String incomeText;
                 if (list.size() > 0) {
-                    BigDecimal bigDecimal1 = new BigDecimal(0);
-                    BigDecimal bigDecimal2 = new BigDecimal(0);
+                    BigDecimal spending = new BigDecimal(0);
+                    BigDecimal income = new BigDecimal(0);
 
                     for (FlowingWaterWithDetails flowingWaterWithDetails : list) {
                         // Only rows whose income flag is "0" count toward the totals. "ex" rows
@@ -163,62 +163,62 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                                     // 移除负号
                                     String amount = flowingWaterWithDetails.getAmount();
                                     amount = amount.substring(1); // 移除负号
-                                    bigDecimal1 = bigDecimal1.add(new BigDecimal(amount));
+                                    spending = spending.add(new BigDecimal(amount));
                                 } else {
-                                    bigDecimal1 = bigDecimal1.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
+                                    spending = spending.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
                                 }
 
                             } else {
-                                bigDecimal2 = bigDecimal2.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
+                                income = income.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
                             }
                         }
                     }
                     // All three are exact BigDecimal text. Example: income "100" and ex rows
                     // "-12.5" and "3" give spending "15.5" and balance "84.5". An empty list gives
                     // "0" for all three.
-                    gy = bigDecimal2.subtract(bigDecimal1).toString();
-                      tvIncome = bigDecimal2.toString();
-                     tvExpenditure = bigDecimal1.toString();
+                    balanceText = income.subtract(spending).toString();
+                      incomeText = income.toString();
+                     spendingText = spending.toString();
                 } else {
 
-                      gy = "0";
-                      tvIncome = "0";
-                    tvExpenditure = "0";
+                      balanceText = "0";
+                      incomeText = "0";
+                    spendingText = "0";
                 }
-                map.put("tvGy", gy);
-                map.put("tvIncome", tvIncome);
-                map.put("tvExpenditure", tvExpenditure);
+                map.put("tvGy", balanceText);
+                map.put("tvIncome", incomeText);
+                map.put("tvExpenditure", spendingText);
                 emitter.onNext(map);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map<String, String>>() {
                     @Override
-                    public void accept(Map<String, String> stringStringMap) throws Exception {
+                    public void accept(Map<String, String> totals) throws Exception {
                         // Spending defaults to "0" so that getBudget always gets a number it can
                         // parse.
-                        String s = "0";
-                        if (stringStringMap != null) {
-                            if (stringStringMap.get("tvIncome") != null) {
-                                binding.tvSr.setText("￥" + stringStringMap.get("tvIncome"));
-                                originalSr = "￥" + stringStringMap.get("tvIncome");
+                        String spending = "0";
+                        if (totals != null) {
+                            if (totals.get("tvIncome") != null) {
+                                binding.tvSr.setText("￥" + totals.get("tvIncome"));
+                                originalSr = "￥" + totals.get("tvIncome");
                             }
-                            if (stringStringMap.get("tvExpenditure") != null) {
-                                s = stringStringMap.get("tvExpenditure");
-                                binding.tvZc.setText("￥" + s);
-                                originalZc = "￥" + s;
+                            if (totals.get("tvExpenditure") != null) {
+                                spending = totals.get("tvExpenditure");
+                                binding.tvZc.setText("￥" + spending);
+                                originalZc = "￥" + spending;
                             }
-                            if (stringStringMap.get("tvGy") != null) {
-                                binding.tvJy.setText("结余 ￥" + stringStringMap.get("tvGy"));
-                                originalJy = "结余 ￥" + stringStringMap.get("tvGy");
+                            if (totals.get("tvGy") != null) {
+                                binding.tvJy.setText("结余 ￥" + totals.get("tvGy"));
+                                originalJy = "结余 ￥" + totals.get("tvGy");
                             }
-                            String s1 = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy年MM月");
+                            String monthLabel = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy年MM月");
                             // The budget is looked up by the same "yyyy年MM月" label that tvTime
                             // shows for the selected month.
-                            getBudget(s1,s);
+                            getBudget(monthLabel,spending);
                             // A reload while masked keeps the figures masked.
-                            if (!isEncrypted) {
-                                isEncrypted = true;
-                                setChange();
+                            if (!figuresVisible) {
+                                figuresVisible = true;
+                                toggleMask();
                             }
                         }
                     }
@@ -237,8 +237,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         // A day with no entries leaves the calendar's existing marks as they are; only a non-empty
         // day replaces the scheme map.
         if (list.size() > 0) {
-            BigDecimal bigDecimal1 = new BigDecimal(0);
-            BigDecimal bigDecimal2 = new BigDecimal(0);
+            BigDecimal spending = new BigDecimal(0);
+            BigDecimal income = new BigDecimal(0);
 
             for (FlowingWaterWithDetails flowingWaterWithDetails : list) {
                 if ("0".equals(flowingWaterWithDetails.getIncome())) {
@@ -248,26 +248,26 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                             // 移除负号
                             String amount = flowingWaterWithDetails.getAmount();
                             amount = amount.substring(1); // 移除负号
-                            bigDecimal1 = bigDecimal1.add(new BigDecimal(amount));
+                            spending = spending.add(new BigDecimal(amount));
                         } else {
                             // 直接添加
-                            bigDecimal1 = bigDecimal1.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
+                            spending = spending.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
                         }
                     } else {
-                        bigDecimal2 = bigDecimal2.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
+                        income = income.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
                     }
                 }
             }
-            int year = calendarCalendar.get(Calendar.YEAR);
+            int year = selectedDate.get(Calendar.YEAR);
             // java.util.Calendar months run from 0, and the calendar view's run from 1, hence the
             // +1 here and the -1 in onCalendarSelect.
-            int month = calendarCalendar.get(Calendar.MONTH) + 1;
-            int day = calendarCalendar.get(Calendar.DATE);
+            int month = selectedDate.get(Calendar.MONTH) + 1;
+            int day = selectedDate.get(Calendar.DATE);
             Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
-            String start = "-" + bigDecimal2.toString();
-            String end = "+" + bigDecimal2.toString();
+            String start = "-" + income.toString();
+            String end = "+" + income.toString();
             map.put(getSchemeCalendar(year, month, day, 0xFF40db25, start, end).toString(),
-                    getSchemeCalendar(year, month, day, 0xFF40db25, "-" + bigDecimal1.toString(), end));
+                    getSchemeCalendar(year, month, day, 0xFF40db25, "-" + spending.toString(), end));
             // setSchemeDate replaces the whole map, so at most the selected day carries a mark.
             binding.calendarView.setSchemeDate(map);
 
@@ -285,8 +285,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         }
     }
 
-    private void setDataVisible(boolean isListMode) {
-        if (isListMode) {
+    private void setDataVisible(boolean hasData) {
+        if (hasData) {
             binding.dataRecycle.setVisibility(View.VISIBLE);
             binding.includeEmpty.getRoot().setVisibility(View.GONE);
         } else {
@@ -295,8 +295,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         }
     }
 
-    private void setOneDayVisible(boolean isListMode) {
-        if (isListMode) {
+    private void setOneDayVisible(boolean hasData) {
+        if (hasData) {
             binding.oneDayRecycle.setVisibility(View.VISIBLE);
             binding.oneDayEmpty.setVisibility(View.GONE);
         } else {
@@ -310,7 +310,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
      * Date last picked in the calendar view; calendar holds the month shown in the list and
      * header.
      */
-    private Calendar calendarCalendar;
+    private Calendar selectedDate;
 
     private void showDayList(Calendar time) {
         String formattedTime = VTBTimeUtils.formatDateTime(time.getTime(), "yyyy-MM-dd");
@@ -355,7 +355,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         flowingWaterDao = DatabaseManager.getInstance(requireActivity()).getFlowingWaterDao();
         budgetEntityDao = DatabaseManager.getInstance(requireActivity()).getBudgetEntityDao();
         calendar = Calendar.getInstance();
-        calendarCalendar = Calendar.getInstance();
+        selectedDate = Calendar.getInstance();
 
         binding.dataRecycle.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new FlowingWaterAdapter(requireContext(), new ArrayList<>(), R.layout.item_main_flowingwater);
@@ -425,15 +425,15 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                 chooseTimeDialog.show();
                 break;
             case R.id.month_pay:
-                // The eye icon's selected state and isEncrypted are separate flags, so they must
+                // The eye icon's selected state and figuresVisible are separate flags, so they must
                 // always be flipped together.
                 binding.ivEye.setSelected(!binding.ivEye.isSelected());
-                setChange();
+                toggleMask();
                 break;
             case R.id.to_set_preview:
                 Bundle bundle = new Bundle();
                 // While the figures are masked the spending comes from originalZc.
-                bundle.putString("outMoney",extractNumber(isEncrypted ? binding.tvZc.getText().toString() : originalZc));
+                bundle.putString("outMoney",extractNumber(figuresVisible ? binding.tvZc.getText().toString() : originalZc));
                 skipAct(BudgetActivity.class,bundle);
                 break;
 
@@ -465,15 +465,15 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
             }
 
             @Override
-            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-                // Copies the picked date into calendarCalendar field by field; that date later
+            public void onCalendarSelect(com.haibin.calendarview.Calendar picked, boolean isClick) {
+                // Copies the picked date into selectedDate field by field; that date later
                 // places the day's mark in setOneDayList.
-                calendarCalendar.set(Calendar.YEAR, calendar.getYear());
-                calendarCalendar.set(Calendar.MONTH, calendar.getMonth() - 1);
-                calendarCalendar.set(Calendar.DAY_OF_MONTH, calendar.getDay());
-                day = calendar.getDay();
-                LogUtil.i("-------------222",calendar.getYear()+""+(calendar.getMonth())+""+(calendar.getDay())+"==");
-                showDayList(calendarCalendar);
+                selectedDate.set(Calendar.YEAR, picked.getYear());
+                selectedDate.set(Calendar.MONTH, picked.getMonth() - 1);
+                selectedDate.set(Calendar.DAY_OF_MONTH, picked.getDay());
+                day = picked.getDay();
+                LogUtil.i("-------------222",picked.getYear()+""+(picked.getMonth())+""+(picked.getDay())+"==");
+                showDayList(selectedDate);
 
             }
         });
@@ -497,7 +497,6 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     }
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 }

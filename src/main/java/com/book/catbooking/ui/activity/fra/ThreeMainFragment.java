@@ -41,10 +41,10 @@ import java.util.Map;
 public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresenter> {
     AssetDataAdapter assetDataAdapter;
 
-    boolean isEncrypted = true;
-    String originalZc = "";
-    String originalSr = "";
-    String originalJy = "";
+    boolean figuresVisible = true;
+    String originalFz = "";
+    String originalZzc = "";
+    String originalJzc = "";
     String encryptedText = "****";
 
 
@@ -57,11 +57,11 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                            HashMap<Integer, List<FlowingWaterEntity>> multimap) {
 
 
-        List<AssetCategoryWithAssets> list = new ArrayList<>();
+        List<AssetCategoryWithAssets> categories = new ArrayList<>();
 
-        list.addAll(assetCategoryWithAssets);
+        categories.addAll(assetCategoryWithAssets);
 
-        List<AssetCategoryWithAssets> list1 = new ArrayList<>();
+        List<AssetCategoryWithAssets> balances = new ArrayList<>();
 
         // 遍历Multimap的entrySet
         for (Map.Entry<Integer, List<FlowingWaterEntity>> entry : multimap.entrySet()) {
@@ -74,14 +74,14 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                 BigDecimal in1 = new BigDecimal(0);
                 if ("0".equals(flowingWaterEntity.getIncome())) {
                     if ("ex".equals(flowingWaterEntity.getType())) {
-                        String s = flowingWaterEntity.getAmount();
+                        String amount = flowingWaterEntity.getAmount();
                         // The sign is stripped so an expense always subtracts its magnitude,
                         // whether it was stored as "-200" or "200".
-                        if (s.startsWith("-")) s = s.substring(1);
-                        ex = ex.add(ex1.add(new BigDecimal(s)));
+                        if (amount.startsWith("-")) amount = amount.substring(1);
+                        ex = ex.add(ex1.add(new BigDecimal(amount)));
                     } else {
-                        String s = flowingWaterEntity.getAmount();
-                        inco = inco.add(in1.add(new BigDecimal(s)));
+                        String amount = flowingWaterEntity.getAmount();
+                        inco = inco.add(in1.add(new BigDecimal(amount)));
                     }
                 }
             }
@@ -89,28 +89,28 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
             // The exact BigDecimal difference, such as "-150".
             String allMoney = inco.subtract(ex).toString();
 
-            AssetCategoryWithAssets assetCategoryWithAssets1 = new AssetCategoryWithAssets();
-            assetCategoryWithAssets1.setAssetId(entry.getKey());
-            assetCategoryWithAssets1.setAllMoney(allMoney);
+            AssetCategoryWithAssets balance = new AssetCategoryWithAssets();
+            balance.setAssetId(entry.getKey());
+            balance.setAllMoney(allMoney);
 
-            list1.add(assetCategoryWithAssets1);
+            balances.add(balance);
         }
 
-        for (AssetCategoryWithAssets assetCategoryWithAssets1 : list) {
-            for (AssetCategoryWithAssets assetCategoryWithAssets2 : list1) {
-                if (assetCategoryWithAssets1.assetId==assetCategoryWithAssets2.getAssetId()){
-                    assetCategoryWithAssets1.setAllMoney(assetCategoryWithAssets2.getAllMoney());
+        for (AssetCategoryWithAssets category : categories) {
+            for (AssetCategoryWithAssets balance : balances) {
+                if (category.assetId==balance.getAssetId()){
+                    category.setAllMoney(balance.getAllMoney());
                 }
             }
         }
 
         // The first loaded category is never shown or counted. An empty category list makes this
         // throw.
-        list.remove(0);
-        assetDataAdapter.addAllAndClear(list);
+        categories.remove(0);
+        assetDataAdapter.addAllAndClear(categories);
 
         // Totals are taken from the trimmed list, so they match what the adapter shows.
-        handleAll(list);
+        handleAll(categories);
 
     }
 
@@ -123,10 +123,10 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         //拿到数据
         FlowingWaterDao flowingWaterDao = DatabaseManager.getInstance(requireActivity()).getFlowingWaterDao();
         //计算
-        String s = VTBTimeUtils.formatDateTime(Calendar.getInstance().getTime(), "yyyy");
+        String year = VTBTimeUtils.formatDateTime(Calendar.getInstance().getTime(), "yyyy");
 
-        LogUtil.d("TAG", "getData: " + s);
-        List<FlowingWaterWithDetails> flowingWaterWithDetails = flowingWaterDao.getDetailsByIncomeBookYear(Integer.parseInt(BookPrefs.getBookId()), "0", s);
+        LogUtil.d("TAG", "getData: " + year);
+        List<FlowingWaterWithDetails> yearEntries = flowingWaterDao.getDetailsByIncomeBookYear(Integer.parseInt(BookPrefs.getBookId()), "0", year);
 
         List<MonthlyBalance> monthlyBalances = new ArrayList<>();
 
@@ -134,7 +134,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         Map<Integer, List<FlowingWaterWithDetails>> monthDateMap = new HashMap<>();
 
         // 将数据按月份归类
-        for (FlowingWaterWithDetails data : flowingWaterWithDetails) {
+        for (FlowingWaterWithDetails data : yearEntries) {
             // The text after the first "-" is parsed as the month. A value without "-" or with a
             // non-numeric month throws.
             String[] dateArray = data.getBelongingMonth().split("-");
@@ -162,20 +162,20 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                 //如果为null,账单为0
                 monthlyBalance.setBalance("0");
             } else {
-                BigDecimal ex1 = new BigDecimal(0);
-                BigDecimal in1 = new BigDecimal(0);
+                BigDecimal monthExpense = new BigDecimal(0);
+                BigDecimal monthIncome = new BigDecimal(0);
 
                 //当month的集合不为null时候
                 for (FlowingWaterWithDetails monthDate : monthDates) {
                     if ("0".equals(monthDate.getIncome())) {
                         if ("ex".equals(monthDate.getType())) {
                             String amount = monthDate.getAmount().startsWith("-") ? monthDate.getAmount().substring(1) : monthDate.getAmount();
-                            ex1 = ex1.add(new BigDecimal(amount));
-                            ex = ex.add(ex1);
+                            monthExpense = monthExpense.add(new BigDecimal(amount));
+                            ex = ex.add(monthExpense);
                         } else {
                             String amount = monthDate.getAmount();
-                            in1 = in1.add(new BigDecimal(amount));
-                            inco = inco.add(in1);
+                            monthIncome = monthIncome.add(new BigDecimal(amount));
+                            inco = inco.add(monthIncome);
                         }
                     }
                 }
@@ -183,7 +183,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
 
                 // The monthly balance is income minus expense for that month alone. For example,
                 // in 300 and ex 120 give "180".
-                monthlyBalance.setBalance(in1.subtract(ex1).toString());
+                monthlyBalance.setBalance(monthIncome.subtract(monthExpense).toString());
             }
 
             monthlyBalances.add(monthlyBalance);
@@ -192,7 +192,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         ChartUtils.setLineChart(binding.lineChart, monthlyBalances, Color.parseColor("#FE6675"), requireContext());
 
         LogUtil.d("TAG", "getData: " + new Gson().toJson(monthlyBalances) + "\n" +
-                new Gson().toJson(flowingWaterWithDetails));
+                new Gson().toJson(yearEntries));
 
 
     }
@@ -205,7 +205,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
 
         // 从表中获取账目列表
         FlowingWaterDao flowingWaterDao = DatabaseManager.getInstance(requireActivity()).getFlowingWaterDao();
-        List<FlowingWaterEntity> task = flowingWaterDao.getAllEntities();
+        List<FlowingWaterEntity> entries = flowingWaterDao.getAllEntities();
         List<AssetCategoryWithAssets> assetCategoryWithAssets = DefaultDataInitializer.getInstance().loadAssetCategories(requireActivity());
 
         HashMap<Integer, List<FlowingWaterEntity>> multimap = new HashMap<>();
@@ -213,33 +213,33 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         for (AssetCategoryWithAssets category : assetCategoryWithAssets) {
 
             // 查找具有相同 assetId 的 assets
-            List<FlowingWaterEntity> relateds = multimap.get(category.getAssetId());
-            if (relateds == null) {
-                relateds = new ArrayList<>();
+            List<FlowingWaterEntity> accountEntries = multimap.get(category.getAssetId());
+            if (accountEntries == null) {
+                accountEntries = new ArrayList<>();
             }
-            for (FlowingWaterEntity asset : task) {
-                if (category.assetId == asset.getAssetAccountsId()) {
-                    relateds.add(asset);
+            for (FlowingWaterEntity entry : entries) {
+                if (category.assetId == entry.getAssetAccountsId()) {
+                    accountEntries.add(entry);
                 }
             }
 
             // 以账户初始金额作为一条流水
-            FlowingWaterEntity flowingWaterEntity = new FlowingWaterEntity(
+            FlowingWaterEntity openingEntry = new FlowingWaterEntity(
                     0, "", 0, 0, "0"
             );
             // A negative starting amount becomes an ex entry, which getAssets then subtracts after
             // stripping the sign. A positive one becomes an in entry.
             if (category.getAllMoney().startsWith("-")){
-                flowingWaterEntity.setType("ex");
+                openingEntry.setType("ex");
             }else {
-                flowingWaterEntity.setType("in");
+                openingEntry.setType("in");
             }
-            flowingWaterEntity.setAmount(category.getAllMoney());
-            relateds.add(flowingWaterEntity);
+            openingEntry.setAmount(category.getAllMoney());
+            accountEntries.add(openingEntry);
 
             // The list is fetched first, so two categories with the same assetId share one list,
             // and both starting amounts are appended to it.
-            multimap.put(category.getAssetId(), relateds);
+            multimap.put(category.getAssetId(), accountEntries);
         }
 
         getAssets(assetCategoryWithAssets, multimap);
@@ -264,32 +264,30 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
             }
         }
 
-        Double i = Double.valueOf(inco.toString());
-        Double i2= Double.valueOf(ex.toString());
-        String s = inco.subtract(ex).toString();
+        Double totalAssets = Double.valueOf(inco.toString());
+        Double debt= Double.valueOf(ex.toString());
+        String netAssets = inco.subtract(ex).toString();
 
-        binding.tvFz.setText("\uffe5"+ i2);
-        binding.tvZzc.setText("\uffe5"+ i);
-        binding.tvJzc.setText("净资产 \uffe5"+ s);
+        binding.tvFz.setText("\uffe5"+ debt);
+        binding.tvZzc.setText("\uffe5"+ totalAssets);
+        binding.tvJzc.setText("净资产 \uffe5"+ netAssets);
 
         LogUtil.d("TAG", "getList:6666666 " +
-                new Gson().toJson(list) + "\n" + i2 + "___" + i + "___" + s);
+                new Gson().toJson(list) + "\n" + debt + "___" + totalAssets + "___" + netAssets);
 
-        // These cache the shown texts so setChange can restore them after masking. originalZc
-        // holds the debt text and goes back into tvFz.
-        originalZc = "\uffe5"+ i2;
-        originalSr = "\uffe5"+ i;
-        originalJy = "净资产 \uffe5"+ s;
+        // These cache the shown texts so toggleMask can restore them after masking.
+        originalFz = "\uffe5"+ debt;
+        originalZzc = "\uffe5"+ totalAssets;
+        originalJzc = "净资产 \uffe5"+ netAssets;
         // A reload while masked keeps the figures masked.
-        if (!isEncrypted) {
-            isEncrypted = true;
-            setChange();
+        if (!figuresVisible) {
+            figuresVisible = true;
+            toggleMask();
         }
     }
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override
@@ -319,7 +317,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         switch (view.getId()) {
             case R.id.tv_debt:
                 binding.ivEye.setSelected(!binding.ivEye.isSelected());
-                setChange();
+                toggleMask();
                 break;
             case R.id.tv_add_asset:
                 skipAct(AddAssetActivity.class);
@@ -327,21 +325,21 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         }
     }
     /**
-     * isEncrypted starts true, so the first tap masks and the next restores. The flag flips on
+     * figuresVisible starts true, so the first tap masks and the next restores. The flag flips on
      * every call, and the eye icon's selection is toggled separately by the caller.
      */
-    private void setChange() {
-        if (isEncrypted) {
+    private void toggleMask() {
+        if (figuresVisible) {
             binding.tvFz.setText("\uffe5 " + encryptedText);
             binding.tvZzc.setText("总资产 \uffe5" + encryptedText);
             binding.tvJzc.setText("净资产 \uffe5" + encryptedText);
         } else {
-            binding.tvFz.setText(originalZc);
-            binding.tvZzc.setText(originalSr);
-            binding.tvJzc.setText(originalJy);
+            binding.tvFz.setText(originalFz);
+            binding.tvZzc.setText(originalZzc);
+            binding.tvJzc.setText(originalJzc);
         }
 
-        isEncrypted = !isEncrypted;
+        figuresVisible = !figuresVisible;
 
     }
 

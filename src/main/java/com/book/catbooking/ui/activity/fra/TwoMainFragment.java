@@ -54,11 +54,12 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     TypeTwoFragment inFragment;
     LiveData<List<FlowingWaterWithDetails>> listLiveData;
     /**
-     * Acts only on the button that becomes checked. The unchecked one also fires, with b false.
+     * Acts only on the button that becomes checked. The unchecked one also fires, with isChecked
+     * false.
      */
-    private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (compoundButton, b) -> {
-        if (b) {
-            switch (compoundButton.getId()) {
+    private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (button, isChecked) -> {
+        if (isChecked) {
+            switch (button.getId()) {
                 case R.id.rb_one:
                     binding.viewPage.setCurrentItem(0);
                     binding.titleOne.setText("支出统计");
@@ -74,15 +75,14 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         }
     };
 
-    boolean isEncrypted = true;
+    boolean figuresVisible = true;
     String originalZc = "";
     String originalSr = "";
     String originalJy = "";
     String encryptedText = "****";
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
 
@@ -92,7 +92,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     }
 
     /**
-     * listLiveData is assigned in getAllMoney during initView; it must be non-null before observe
+     * listLiveData is assigned in observeMonth during initView; it must be non-null before observe
      * runs.
      */
     @Override
@@ -101,7 +101,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         listLiveData.observe(this, new Observer<List<FlowingWaterWithDetails>>() {
             @Override
             public void onChanged(List<FlowingWaterWithDetails> flowingWaterWithDetails) {
-                getAllMoney2();
+                loadTotals();
             }
         });
     }
@@ -163,14 +163,14 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
 
         dao = DatabaseManager.getInstance(mContext).getFlowingWaterDao();
 
-        updateMonthDisplay2();
-        getAllMoney();
+        showMonthLabel();
+        observeMonth();
 
         AdManager.getInstance().showNativeAd(getActivity(),binding.container);
     }
 
     //将数据统计
-    private void add(List<FlowingWaterWithDetails> list) {
+    private void showTotals(List<FlowingWaterWithDetails> list) {
 
         // The sum runs on the io thread and the text is set on the main thread. An empty list
         // yields "0" for all three values. For example, in 300 and ex "-120" give income "300",
@@ -186,18 +186,18 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                         // Every type other than "ex" counts as income, with its amount added as
                         // stored.
                         if ("ex".equals(flowingWaterWithDetails.getType())) {
-                            String s = flowingWaterWithDetails.getAmount();
-                            if (s.startsWith("-")) s = s.substring(1);
-                            ex = ex.add(new BigDecimal(s));
+                            String amount = flowingWaterWithDetails.getAmount();
+                            if (amount.startsWith("-")) amount = amount.substring(1);
+                            ex = ex.add(new BigDecimal(amount));
                         } else {
                             inco = inco.add(new BigDecimal(flowingWaterWithDetails.getAmount()));
                         }
                     }
-                    String gy = inco.subtract(ex).toString();
+                    String balance = inco.subtract(ex).toString();
 
                     map.put("tvIncome", String.valueOf(inco));
                     map.put("tvExpenditure", String.valueOf(ex));
-                    map.put("tvGy", gy);
+                    map.put("tvGy", balance);
                 }else {
                     map.put("tvIncome", "0");
                     map.put("tvExpenditure", "0");
@@ -209,26 +209,26 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map<String, String>>() {
                     @Override
-                    public void accept(Map<String, String> status) throws Exception {
-                        if (status != null) {
-                            if (status.get("tvIncome") != null){
-                                binding.tvSr.setText("\uffe5"+status.get("tvIncome"));
-                                // The cached text is kept for setChange to restore after masking.
-                                originalSr = "\uffe5"+status.get("tvIncome");
+                    public void accept(Map<String, String> totals) throws Exception {
+                        if (totals != null) {
+                            if (totals.get("tvIncome") != null){
+                                binding.tvSr.setText("\uffe5"+totals.get("tvIncome"));
+                                // The cached text is kept for toggleMask to restore after masking.
+                                originalSr = "\uffe5"+totals.get("tvIncome");
                             }
-                            if (status.get("tvExpenditure") != null) {
-                                String s = status.get("tvExpenditure");
-                                binding.tvZc.setText("\uffe5" + s);
-                                originalZc = "\uffe5" + s;
+                            if (totals.get("tvExpenditure") != null) {
+                                String expenditure = totals.get("tvExpenditure");
+                                binding.tvZc.setText("\uffe5" + expenditure);
+                                originalZc = "\uffe5" + expenditure;
                             }
-                            if (status.get("tvGy") != null){
-                                binding.tvJy.setText("结余 \uffe5"+status.get("tvGy"));
-                                originalJy = "结余 \uffe5"+status.get("tvGy");
+                            if (totals.get("tvGy") != null){
+                                binding.tvJy.setText("结余 \uffe5"+totals.get("tvGy"));
+                                originalJy = "结余 \uffe5"+totals.get("tvGy");
                             }
                             // A reload while masked keeps the figures masked.
-                            if (!isEncrypted) {
-                                isEncrypted = true;
-                                setChange();
+                            if (!figuresVisible) {
+                                figuresVisible = true;
+                                toggleMask();
                             }
 
                         }
@@ -239,10 +239,10 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
 
 
     //获取数据
-    private void getAllMoney() {
+    private void observeMonth() {
 
         // The LiveData stays tied to the month current at this call; it only signals a change, and
-        // its observer sums the shown month again through getAllMoney2.
+        // its observer sums the shown month again through loadTotals.
         String belongingMonth = VTBTimeUtils.formatDateTime(calendar.getTime(),"yyyy-MM");
 
         //计算总账目
@@ -253,14 +253,14 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     }
 
     //统计所选月份的账目
-    private void getAllMoney2() {
+    private void loadTotals() {
         String belongingMonth = VTBTimeUtils.formatDateTime(calendar.getTime(),"yyyy-MM");
-        // The query runs on the calling thread; only the summing in add is moved to io.
-        add(dao.getDetailsByBookAndMonth(Integer.parseInt(BookPrefs.getBookId()), belongingMonth));
+        // The query runs on the calling thread; only the summing in showTotals is moved to io.
+        showTotals(dao.getDetailsByBookAndMonth(Integer.parseInt(BookPrefs.getBookId()), belongingMonth));
     }
 
     //显示当前月份
-    private void updateMonthDisplay2() {
+    private void showMonthLabel() {
         String formattedDate = VTBTimeUtils.formatDateTime(calendar.getTime(),"yyyy年MM月");
         binding.tvTime.setText(formattedDate);
     }
@@ -279,7 +279,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         inFragment.setTime(time);
 
         //刷新账单
-        getAllMoney2();
+        loadTotals();
 
     }
 
@@ -293,7 +293,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                 break;
             case R.id.month_pay:
                 binding.ivEye.setSelected(!binding.ivEye.isSelected());
-                setChange();
+                toggleMask();
                 break;
             case R.id.iv_data_add:
                 // Calendar carries the year over, so the month after December is January of the
@@ -310,8 +310,8 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     /**
      * Same toggle as the asset tab: the first call masks, the next restores the cached texts.
      */
-    private void setChange() {
-        if (isEncrypted) {
+    private void toggleMask() {
+        if (figuresVisible) {
             binding.tvZc.setText("\uffe5 " + encryptedText);
             binding.tvSr.setText("\uffe5 " + encryptedText);
             binding.tvJy.setText("结余 \uffe5" + encryptedText);
@@ -320,7 +320,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
             binding.tvSr.setText(originalSr);
             binding.tvJy.setText(originalJy);
         }
-        isEncrypted = !isEncrypted;
+        figuresVisible = !figuresVisible;
     }
 
     @Override

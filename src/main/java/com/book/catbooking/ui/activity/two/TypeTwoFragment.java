@@ -44,18 +44,17 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
 
     private ReportAdapter adapter;
     private List<BarEntry> entries = new ArrayList<>();
-    private List<CategorySummary> relist = new ArrayList<>();
+    private List<CategorySummary> summaries = new ArrayList<>();
     private FlowingWaterDao dao;
     String icon;
-    float a_month = 0f;
-    float b_month = 0f;
+    float dayTotal = 0f;
+    float categoryTotal = 0f;
 
 
     LiveData<List<FlowingWaterWithDetails>> waterOnStart;
 
     public static TypeTwoFragment newInstance() {
-        TypeTwoFragment fragment = new TypeTwoFragment();
-        return fragment;
+        return new TypeTwoFragment();
     }
 
     boolean isEx;
@@ -74,37 +73,37 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
         // Removes the 31 placeholders from initView, or the previous month's bars, before the new
         // bars are added.
         entries.clear();
-        Map<String, List<FlowingWaterWithDetails>> monthList = new HashMap<>();
+        Map<String, List<FlowingWaterWithDetails>> byDate = new HashMap<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             for (FlowingWaterWithDetails waterWithDetail : waterWithDetails) {
-                monthList.computeIfAbsent(waterWithDetail.getBelongingDate(), k -> new ArrayList<>()).add(waterWithDetail);
+                byDate.computeIfAbsent(waterWithDetail.getBelongingDate(), k -> new ArrayList<>()).add(waterWithDetail);
             }
         }
         // 遍历map
-        for (Map.Entry<String, List<FlowingWaterWithDetails>> entry : monthList.entrySet()) {
-            // a_month is a field, reset for each date group. After the loop it holds the total of
+        for (Map.Entry<String, List<FlowingWaterWithDetails>> entry : byDate.entrySet()) {
+            // dayTotal is a field, reset for each date group. After the loop it holds the total of
             // whichever group came last.
-            a_month = 0;
+            dayTotal = 0;
             System.out.println("Time: " + entry.getKey());
-            String iApproval = isEx ? "ex" : "in";
+            String type = isEx ? "ex" : "in";
             for (FlowingWaterWithDetails waterWithDetail : entry.getValue()) {
 
-                if (iApproval.equals(waterWithDetail.getType())) {
+                if (type.equals(waterWithDetail.getType())) {
 
                     // The amount is stored as text. A value that is not a number throws
                     // NumberFormatException here.
                     Float amount = Float.valueOf(waterWithDetail.getAmount());
-                    a_month += amount;
+                    dayTotal += amount;
                 }
             }
             // 日期的最后两位作为横坐标
-            Float aFloat = Float.valueOf(entry.getKey().substring(entry.getKey().length() - 2));
+            Float day = Float.valueOf(entry.getKey().substring(entry.getKey().length() - 2));
             // Bars show the size of the total, so a day summing to -35.5 plots as 35.5.
-            float a = Math.abs(a_month);
-            BarEntry barEntry = new BarEntry(aFloat, a);
+            float barHeight = Math.abs(dayTotal);
+            BarEntry barEntry = new BarEntry(day, barHeight);
             entries.add(barEntry);
 
-            Log.i("分组信息------------------------------", entry.getKey() + "消费" + a_month + "元");
+            Log.i("分组信息------------------------------", entry.getKey() + "消费" + dayTotal + "元");
         }
 
 
@@ -126,13 +125,13 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
                 }
             }
         });
-        BarData lineData = new BarData(dataSet);
-        lineData.llliI(0.5f);  //设置柱子的宽度
+        BarData barData = new BarData(dataSet);
+        barData.llliI(0.5f);  //设置柱子的宽度
 
         binding.barChart.getLegend().iI丨LLL1(false); //隐藏说明
 
 
-        binding.barChart.setData(lineData);
+        binding.barChart.setData(barData);
         binding.barChart.invalidate();
     }
 
@@ -151,16 +150,16 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
     private void addData2() {
         String time = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
         String mmtime = VTBTimeUtils.getYYmm(calendar.getTime());
-        List<FlowingWaterWithDetails> waterOnStart = dao.getDetailsByTypeBookMonth(Integer.parseInt(BookPrefs.getBookId()), isEx ? "ex" : "in", time);
+        List<FlowingWaterWithDetails> monthEntries = dao.getDetailsByTypeBookMonth(Integer.parseInt(BookPrefs.getBookId()), isEx ? "ex" : "in", time);
         // For an empty month the list is only hidden, so its old rows stay in the adapter.
-        if (waterOnStart.size() == 0) {
+        if (monthEntries.size() == 0) {
             binding.recycler.setVisibility(View.INVISIBLE);
             binding.pieChart.L丨1丨1丨I();
             binding.barChart.L丨1丨1丨I();
         } else {
             binding.recycler.setVisibility(View.VISIBLE);
-            addBarData(mmtime, waterOnStart);
-            addPieData(waterOnStart);
+            addBarData(mmtime, monthEntries);
+            addPieData(monthEntries);
         }
     }
 
@@ -169,38 +168,38 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
      * CategorySummary, largest amount first. Rows of the other type are dropped.
      */
     private void addPieData(List<FlowingWaterWithDetails> waterWithDetails) {
-        relist.clear();
-        Map<String, List<FlowingWaterWithDetails>> monthList = new HashMap<>();
+        summaries.clear();
+        Map<String, List<FlowingWaterWithDetails>> byCategory = new HashMap<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             for (FlowingWaterWithDetails waterWithDetail : waterWithDetails) {
-                String iApproval = isEx ? "ex" : "in";
-                if (iApproval.equals(waterWithDetail.getType())) {
-                    monthList.computeIfAbsent(waterWithDetail.getCategoryName(), k -> new ArrayList<>()).add(waterWithDetail);
+                String type = isEx ? "ex" : "in";
+                if (type.equals(waterWithDetail.getType())) {
+                    byCategory.computeIfAbsent(waterWithDetail.getCategoryName(), k -> new ArrayList<>()).add(waterWithDetail);
                 }
             }
         }
         // 遍历map
-        for (Map.Entry<String, List<FlowingWaterWithDetails>> entry : monthList.entrySet()) {
-            b_month = 0;
+        for (Map.Entry<String, List<FlowingWaterWithDetails>> entry : byCategory.entrySet()) {
+            categoryTotal = 0;
             System.out.println("Type: " + entry.getKey());
             for (FlowingWaterWithDetails waterWithDetail : entry.getValue()) {
                 Float amount = Float.valueOf(waterWithDetail.getAmount());
-                b_month += amount;
+                categoryTotal += amount;
                 // Each summary takes the category key of the last row in its group. Rows that
                 // share a name but have different keys show that last key's icon.
                 icon = waterWithDetail.getCategoryKey();
             }
-            float a = Math.abs(b_month);
+            float absTotal = Math.abs(categoryTotal);
             CategorySummary categorySummary = new CategorySummary();
-            categorySummary.setAmount(a);
+            categorySummary.setAmount(absTotal);
             categorySummary.setLabel(entry.getKey());
             categorySummary.setKey(icon);
-            relist.add(categorySummary);
+            summaries.add(categorySummary);
         }
-        relist.sort((a, b) -> Float.compare(b.getAmount(), a.getAmount()));
+        summaries.sort((a, b) -> Float.compare(b.getAmount(), a.getAmount()));
 
-        adapter.addAllAndClear(relist);
-        ChartUtils.loadPieChartData(binding.pieChart, relist);
+        adapter.addAllAndClear(summaries);
+        ChartUtils.loadPieChartData(binding.pieChart, summaries);
     }
 
 
@@ -218,9 +217,9 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
         }
         dao = DatabaseManager.getInstance(mContext).getFlowingWaterDao();
         binding.recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        adapter = new ReportAdapter(mContext, relist, R.layout.rec_item_report);
+        adapter = new ReportAdapter(mContext, summaries, R.layout.rec_item_report);
         binding.recycler.setAdapter(adapter);
-        ChartUtils.loadPieChartData(binding.pieChart, relist);
+        ChartUtils.loadPieChartData(binding.pieChart, summaries);
         calendar = Calendar.getInstance();
         // Holds the current Date instance that setTime compares against.
         date = Calendar.getInstance().getTime();
@@ -238,16 +237,16 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
                     return;
                 }
                 PieEntry pieEntry = (PieEntry) e;
-                lu4e28Li1LL set = binding.pieChart.getData().I11L();
+                lu4e28Li1LL dataSet = binding.pieChart.getData().I11L();
                 float sum = 0;
-                List<PieEntry> entriesForXValue = (List<PieEntry>) set.LiL1(0.0F);
+                List<PieEntry> entriesForXValue = dataSet.LiL1(0.0F);
                 for (PieEntry value : entriesForXValue) {
                     sum += value.I丨iL();
 
                 }
-                float f = pieEntry.I丨iL();
+                float selectedValue = pieEntry.I丨iL();
                 // Share of the selected slice in percent: a 30 slice in a 120 total gives 25.
-                int round = Math.round((f / sum * 100 * 1f));
+                int percent = Math.round((selectedValue / sum * 100 * 1f));
 
             }
 
