@@ -18,8 +18,8 @@ public class AssetCategoryAdapter extends BaseRecylerAdapter<AssetCategoryEntity
     Context mContext;
     int selectPosition;
 
-    public AssetCategoryAdapter(Context context, List<AssetCategoryEntity> assetsData, int assetData_item) {
-        super(context, assetsData, assetData_item);
+    public AssetCategoryAdapter(Context context, List<AssetCategoryEntity> categories, int layoutId) {
+        super(context, categories, layoutId);
         this.mContext = context;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class AssetDataAdapter extends BaseRecylerAdapter<AssetCategoryWithAssets> {
     Context mContext;
-    boolean mshowMoney;
+    boolean mHideMoney;
 
     public AssetDataAdapter(Context context, List<AssetCategoryWithAssets> assetsData, int assetData_item) {
         super(context, assetsData, assetData_item);
@@ -35,15 +35,15 @@ public class AssetDataAdapter extends BaseRecylerAdapter<AssetCategoryWithAssets
         holder.setText(R.id.tv_money, data.getAllMoney());
         // true hides the amount. The add button is only updated while amounts show, otherwise it
         // keeps its last state.
-        holder.getView(R.id.tv_money).setVisibility(mshowMoney ? View.GONE : View.VISIBLE);
-        if (!mshowMoney) {
+        holder.getView(R.id.tv_money).setVisibility(mHideMoney ? View.GONE : View.VISIBLE);
+        if (!mHideMoney) {
             holder.getView(R.id.tv_add).setVisibility("in".equals(data.getIsAddAllAsset()) ? View.GONE : View.VISIBLE);
         }
 
     }
 
-    public void setShowMoney(boolean b) {
-        this.mshowMoney = b;
+    public void setShowMoney(boolean hideMoney) {
+        this.mHideMoney = hideMoney;
         // Rebinds every row so all of them pick up the new flag.
         notifyDataSetChanged();
     }

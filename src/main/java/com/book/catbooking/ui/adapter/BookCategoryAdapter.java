@@ -16,7 +16,7 @@ public class BookCategoryAdapter extends BaseRecylerAdapter<BookCategoryEntity> 
     /**
      * -1 means no item is selected.
      */
-    private int se = -1;
+    private int selectedPosition = -1;
     private Context context;
 
     public BookCategoryAdapter(Context context, List<BookCategoryEntity> list, int booklist_item) {
@@ -31,21 +31,21 @@ public class BookCategoryAdapter extends BaseRecylerAdapter<BookCategoryEntity> 
         holder.setText(R.id.tv_list_name, data.getName());
         // Only the selected position gets the highlight; every other row has its background
         // cleared, because holders are reused.
-        holder.getLinearLayout(R.id.ll_item).setBackground(se == position ? ContextCompat.getDrawable(context, R.drawable.shape_bg_main_title) : null);
+        holder.getLinearLayout(R.id.ll_item).setBackground(selectedPosition == position ? ContextCompat.getDrawable(context, R.drawable.shape_bg_main_title) : null);
     }
 
     public int getSe() {
-        return se;
+        return selectedPosition;
     }
 
     // 再次选中同一项时取消选中
-    public void setSe(int se) {
+    public void setSe(int position) {
         // Only the field changes here, so the caller must refresh the affected rows. getSe returns
         // -1 after a deselect.
-        if (this.se == se) {
-            this.se = -1;
+        if (this.selectedPosition == position) {
+            this.selectedPosition = -1;
         } else {
-            this.se = se;
+            this.selectedPosition = position;
         }
     }
 }

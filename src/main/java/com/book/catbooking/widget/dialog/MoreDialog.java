@@ -25,7 +25,7 @@ public class MoreDialog extends Dialog {
         setContentView(R.layout.dialog_more);
         button = findViewById(R.id.dialog_switch);
         button.setChecked(true);
-        button.setOnCheckedChangeListener((b, isChecked) -> {
+        button.setOnCheckedChangeListener((view, isChecked) -> {
             if (listener != null) {
                 listener.onSwitch(isChecked);
             }

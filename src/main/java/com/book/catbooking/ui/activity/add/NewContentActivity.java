@@ -270,14 +270,14 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
                     return;
                 }
                 if (primaryCode == 43 || primaryCode == 45) {
-                    Keyboard.Key signKey = helper.getKey(-4);
+                    Keyboard.Key signKey = helper.getKey(Keyboard.KEYCODE_DONE);
                     signKey.label = "=";
                     Log.i("=coed ", primaryCode + "  " + signKey.label);
 
                 }
 
-                if (primaryCode == -4 || primaryCode == -6) {
-                    Keyboard.Key signKey = helper.getKey(-4);
+                if (primaryCode == Keyboard.KEYCODE_DONE || primaryCode == -6) {
+                    Keyboard.Key signKey = helper.getKey(Keyboard.KEYCODE_DONE);
                     signKey.label = "完成";
                     Log.i("=--coed ", primaryCode + "   " + signKey.label);
 
@@ -301,13 +301,11 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             // income.
             BigDecimal moneyBigDecimal = new BigDecimal(TextUtils.isEmpty(amount) ? "0" : amount);
             if (binding.rbOne.isChecked()) {
-                int se = oneFra.getSe();
-                if (se == -1) {
+                if (oneFra.getSe() == -1) {
                     ToastUtils.showShort("请先选择支出类型.");
                     return;
                 }
-                int compareTo = moneyBigDecimal.signum();
-                if (compareTo == -1) {
+                if (moneyBigDecimal.signum() == -1) {
                     ToastUtils.showShort("请输入有效数字");
                     return;
                 }
@@ -327,13 +325,11 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
 
 
             } else if (binding.rbTwo.isChecked()) {
-                int se = twoFra.getSe();
-                if (se == -1) {
+                if (twoFra.getSe() == -1) {
                     ToastUtils.showShort("请先选择收入类型.");
                     return;
                 }
-                int compareTo = moneyBigDecimal.signum();
-                if (compareTo == -1) {
+                if (moneyBigDecimal.signum() == -1) {
                     ToastUtils.showShort("请输入有效数字");
                     return;
                 }

@@ -61,9 +61,9 @@ public class BudgetActivity extends BaseActivity<ActivityBudgetBinding, BasePres
 
         inputMoney = new InputDialog(this, "设置预算", "0", "number");
         inputMoney.init();
-        inputMoney.setOnInputListener((data1) -> {
-            binding.tvBudget.setText("￥" + data1);
-            saveBudget(data1);
+        inputMoney.setOnInputListener((budget) -> {
+            binding.tvBudget.setText("￥" + budget);
+            saveBudget(budget);
         });
 
         // The DAO must be set before updateMonthDisplay, which queries it straight away.
@@ -94,9 +94,9 @@ public class BudgetActivity extends BaseActivity<ActivityBudgetBinding, BasePres
         if (budget.compareTo(BigDecimal.ZERO) != 0 && compareResult >= 0) {
             BigDecimal result = remainingB.divide(remainingDaysBD, 2, RoundingMode.HALF_UP);
             dayMoney = result.toString();
-            BigDecimal progressxx = outB.divide(budget, 2, RoundingMode.HALF_UP).multiply(new BigDecimal(100));
+            BigDecimal progress = outB.divide(budget, 2, RoundingMode.HALF_UP).multiply(new BigDecimal(100));
 
-            binding.progress.setProgress(progressxx.intValue());
+            binding.progress.setProgress(progress.intValue());
         } else {
             binding.progress.setProgress(0);
             dayMoney = "0";
@@ -226,9 +226,9 @@ public class BudgetActivity extends BaseActivity<ActivityBudgetBinding, BasePres
                 } else {
                     // A separate Calendar keeps the screen's own month unchanged. Calendar.add
                     // also rolls the year back in January.
-                    Calendar calendar1 = Calendar.getInstance();
-                    calendar1.add(Calendar.MONTH,-1);
-                    String lastMonth = VTBTimeUtils.formatDateTime(calendar1.getTime(), "yyyy年MM月");
+                    Calendar lastMonthCalendar = Calendar.getInstance();
+                    lastMonthCalendar.add(Calendar.MONTH,-1);
+                    String lastMonth = VTBTimeUtils.formatDateTime(lastMonthCalendar.getTime(), "yyyy年MM月");
                     BudgetEntity last = dao.getData(lastMonth);
                     if (last != null) {
                         saveBudget(last.getMoney());
