@@ -25,26 +25,26 @@ public class GestureDispatcher implements ActionDispatcher {
     private Map<String, BaseAction> actions;
     private boolean tapConsumed;
 
-    public GestureDispatcher(Component component, Map<String, BaseAction> map) {
+    public GestureDispatcher(Component component, Map<String, BaseAction> actions) {
         this.host = component;
-        this.actions = map;
+        this.actions = actions;
     }
 
     /**
      * Returns null for a null component, an empty string, invalid JSON or an empty array. Entries
      * that are not objects, or that the factory rejects, are skipped, so the map can end up empty.
      */
-    public static GestureDispatcher fromJson(Component component, String action) {
-        if (component == null || TextUtils.isEmpty(action)) {
+    public static GestureDispatcher fromJson(Component component, String actionsJson) {
+        if (component == null || TextUtils.isEmpty(actionsJson)) {
             return null;
         }
         try {
-            JSONArray jsonArray = new JSONArray(action);
+            JSONArray jsonArray = new JSONArray(actionsJson);
             if (jsonArray.length() <= 0) {
                 return null;
             }
 
-            Map<String, BaseAction> temp = new HashMap<>();
+            Map<String, BaseAction> parsedActions = new HashMap<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
                 if (jsonObject != null) {
@@ -52,12 +52,12 @@ public class GestureDispatcher implements ActionDispatcher {
                     if (triggerModel != null) {
                         // Actions are keyed by name, so a later entry with the same name replaces
                         // an earlier one.
-                        temp.put(triggerModel.getKey(), triggerModel);
+                        parsedActions.put(triggerModel.getKey(), triggerModel);
                     }
                 }
             }
 
-            return new GestureDispatcher(component, temp);
+            return new GestureDispatcher(component, parsedActions);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -79,7 +79,7 @@ public class GestureDispatcher implements ActionDispatcher {
         return actions.get(type);
     }
 
-    private void dispatchActions(String param, List<EventActions.Action> actions) {
+    private void dispatchActions(String name, List<EventActions.Action> actions) {
         if (actions == null || actions.isEmpty()) {
             return;
         }
@@ -87,7 +87,7 @@ public class GestureDispatcher implements ActionDispatcher {
             if (action == null) continue;
             // Null entries, and entries for which no runner is created, are skipped; the rest run
             // in list order.
-            ActionRunner actionRunner = ActionRunner.ActionRunnerFactory.create(host, param, action);
+            ActionRunner actionRunner = ActionRunner.ActionRunnerFactory.create(host, name, action);
             if (actionRunner != null) {
                 actionRunner.run();
             }
@@ -95,9 +95,9 @@ public class GestureDispatcher implements ActionDispatcher {
     }
 
     @Override
-    public void dispatch(Component component, String param, List<EventActions.Action> actions) {
+    public void dispatch(Component component, String name, List<EventActions.Action> actions) {
         // The component argument is ignored; runners always get host.
-        dispatchActions(param, actions);
+        dispatchActions(name, actions);
     }
 
     public void onTwist() {

@@ -9,7 +9,7 @@ import com.bytedance.adsdk.ugeno.core.Component;
 public interface AnimationListener {
     void onEvent(AnimationEvent event, EventRequest request, EventCallback callback);
 
-    void onUGenEvent(Component component, String data, EventActions.Action action);
+    void onUGenEvent(Component component, String name, EventActions.Action action);
 
     /**
      * Where an event comes from; a component passes itself.

@@ -243,9 +243,9 @@ public class AnimationSet {
                 valueTo = ExpressionEvaluator.evaluate(valueTo, component.getData());
 
                 int valueFrom = ColorUtil.parseColor(json.optString("valueFrom"));
-                int aFloat = ColorUtil.parseColor(valueTo);
+                int valueToColor = ColorUtil.parseColor(valueTo);
                 item.setValueFrom(valueFrom);
-                item.setValueTo(aFloat);
+                item.setValueTo(valueToColor);
 
             } else {
                 // Translate values are read in dp and converted to px only when a context exists.

@@ -92,32 +92,31 @@ public class CachedAnimationListener implements AnimationListener {
     /**
      * 根据配置数据生成事件JSON，并把组件设置到事件上
      *
-     * @param cpntView       组件实例
-     * @param animationEvent 事件
-     * @param nata           配置数据
+     * @param component         组件实例
+     * @param animationEvent    事件
+     * @param interplayerConfig 配置数据
      * @return 事件JSONObject
      */
-    private JSONObject createEventJson(Component cpntView, AnimationEvent animationEvent, InterplayerConfig nata) {
+    private JSONObject createEventJson(Component component, AnimationEvent animationEvent, InterplayerConfig interplayerConfig) {
         // A null config gives an empty object with no "type", and in that case the component is
         // not set on the event.
         try {
             JSONObject event = new JSONObject();
 
 
-            if (nata == null) {
+            if (interplayerConfig == null) {
                 return event;
             }
 
-            Map<String, String> actions = null;
-            actions = nata.getParams();
+            Map<String, String> params = interplayerConfig.getParams();
 
-            String eventType = nata.getType();
-            animationEvent.setComponent(cpntView);
+            String eventType = interplayerConfig.getType();
+            animationEvent.setComponent(component);
             event.put("type", eventType);
 
             // Params are written after "type", so a "type" param overwrites it.
-            if (actions != null && actions.isEmpty() != true) {
-                for (java.util.Map.Entry<String, String> entry : actions.entrySet()) {
+            if (params != null && params.isEmpty() != true) {
+                for (java.util.Map.Entry<String, String> entry : params.entrySet()) {
                     event.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -209,24 +208,24 @@ public class CachedAnimationListener implements AnimationListener {
 
         AnimationEvent event = new AnimationEvent();
 
-        Component cpntView = source.getComponent();
+        Component component = source.getComponent();
 
-        if (cpntView == null) {
+        if (component == null) {
             return source;
         }
 
         event.setSource(source.getSource());
         InterplayerConfig responseConfig = response.getConfig();
 
-        JSONObject eventJson1 = createEventJson(cpntView, event, responseConfig);
+        JSONObject eventJson = createEventJson(component, event, responseConfig);
 
         InterplayerInvoker interplayerInvoker =
                 InvokerRegistry.INSTANCE.getInvoker(response.getInvokerKey());
 
         List<InterplayerConfig> interplayerConfigs =
-                interplayerInvoker.getInterplayerConfigs(responseConfig, cpntView.getData(), new HashMap<>());
+                interplayerInvoker.getInterplayerConfigs(responseConfig, component.getData(), new HashMap<>());
 
-        event.setJson(eventJson1);
+        event.setJson(eventJson);
 
         // Only the first config is used. A null first entry returns at once, so delayed configs
         // are then skipped.
@@ -237,14 +236,14 @@ public class CachedAnimationListener implements AnimationListener {
             }
 
             AnimationEvent interplayerEvent = new AnimationEvent();
-            JSONObject eventJson2 = createEventJson(cpntView, interplayerEvent, interplayerConfig);
-            interplayerEvent.setJson(eventJson2);
-            interplayerEvent.setComponent(cpntView);
+            JSONObject interplayerJson = createEventJson(component, interplayerEvent, interplayerConfig);
+            interplayerEvent.setJson(interplayerJson);
+            interplayerEvent.setComponent(component);
             event.setInterplayerEvent(interplayerEvent);
         }
 
         List<InterplayerConfig> delayedConfigs =
-                interplayerInvoker.getDelayedConfigs(responseConfig, cpntView.getData(), new HashMap<>());
+                interplayerInvoker.getDelayedConfigs(responseConfig, component.getData(), new HashMap<>());
         if (!delayedConfigs.isEmpty()) {
             InterplayerConfig delayedConfig = delayedConfigs.get(0);
             if (delayedConfig == null) {
@@ -252,9 +251,9 @@ public class CachedAnimationListener implements AnimationListener {
             }
 
             AnimationEvent delayedEvent = new AnimationEvent();
-            JSONObject eventJson = createEventJson(cpntView, delayedEvent, delayedConfig);
-            delayedEvent.setJson(eventJson);
-            delayedEvent.setComponent(cpntView);
+            JSONObject delayedJson = createEventJson(component, delayedEvent, delayedConfig);
+            delayedEvent.setJson(delayedJson);
+            delayedEvent.setComponent(component);
             event.setDelayedEvent(delayedEvent);
         }
 
@@ -313,12 +312,12 @@ public class CachedAnimationListener implements AnimationListener {
     }
 
     @Override
-    public void onUGenEvent(Component component, String data, EventActions.Action action) {
+    public void onUGenEvent(Component component, String name, EventActions.Action action) {
         // With no delegate the event is dropped.
         if (delegate == null) {
             return;
         }
-        delegate.onUGenEvent(component, data, action);
+        delegate.onUGenEvent(component, name, action);
         Log.d("UGenEvent", "onUGenEvent: ");
     }
 

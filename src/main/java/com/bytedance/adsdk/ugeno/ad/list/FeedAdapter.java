@@ -37,11 +37,11 @@ public class FeedAdapter extends RecyclerView.ad<RecyclerView.ha> {
      * 存储所有的自定义与模板关联
      */
     private Map<Integer, TemplateRegistry.ComponentTemplate> viewTemplates;
-    private TouchListener dataSource;
+    private TouchListener touchListener;
     private ComponentListener firstItemListener;
     private ItemUpdateListener itemUpdateListener;
     private ItemMarker itemMarker;
-    private AnimationListener layoutConfig;
+    private AnimationListener animationListener;
     private ComponentBinder binder;
 
     private Object payload;
@@ -71,9 +71,9 @@ public class FeedAdapter extends RecyclerView.ad<RecyclerView.ha> {
             return;
         }
         // 过滤自定义类型的容器
-        boolean isRecyclerContainer = component instanceof ComponentContainer;
+        boolean isContainer = component instanceof ComponentContainer;
         component.bindData(data);
-        if (isRecyclerContainer) {
+        if (isContainer) {
             List<Component> children = ((ComponentContainer<?>) component).getChildren();
             if (children == null || children.size() <= 0) {
                 return;
@@ -95,7 +95,7 @@ public class FeedAdapter extends RecyclerView.ad<RecyclerView.ha> {
         }
         if (component instanceof ComponentContainer) {
             component.setBinder(binder);
-            component.setAnimationListener(layoutConfig);
+            component.setAnimationListener(animationListener);
             component.setDataBound(true);
             component.render();
             List<Component> children = ((ComponentContainer<?>) component).getChildren();
@@ -109,8 +109,8 @@ public class FeedAdapter extends RecyclerView.ad<RecyclerView.ha> {
 
             // Every raw attribute value is run as an expression against data and replaced with the
             // result. A leaf with no attributes is still marked bound and rendered.
-            JSONObject rawData = component.getRawAttributes();
-            Iterator<String> keys = rawData.keys();
+            JSONObject rawAttributes = component.getRawAttributes();
+            Iterator<String> keys = rawAttributes.keys();
             ComponentContainer container = component.getParentContainer();
             ComponentContainer.PropertyCallback callback = null;
             // When the parent has no property callback there are no per-attribute notifications.
@@ -120,11 +120,11 @@ public class FeedAdapter extends RecyclerView.ad<RecyclerView.ha> {
             }
             while (keys.hasNext()) {
                 String key = keys.next();
-                String value = rawData.optString(key);
+                String value = rawAttributes.optString(key);
                 String newValue = ExpressionEvaluator.evaluate(value, data);
                 component.setAttribute(key, newValue);
                 component.setBinder(binder);
-                component.setAnimationListener(layoutConfig);
+                component.setAnimationListener(animationListener);
                 if (callback != null) {
                     callback.onPropertyChanged(context, key, newValue);
                 }
@@ -142,8 +142,8 @@ public class FeedAdapter extends RecyclerView.ad<RecyclerView.ha> {
         this.itemUpdateListener = itemUpdateListener;
     }
 
-    public void setLayoutConfig(AnimationListener layoutConfig) {
-        this.layoutConfig = layoutConfig;
+    public void setLayoutConfig(AnimationListener animationListener) {
+        this.animationListener = animationListener;
     }
 
     public void setPayload(Object payload) {
@@ -213,13 +213,13 @@ public class FeedAdapter extends RecyclerView.ad<RecyclerView.ha> {
         }
         ListItem item = items.get(position);
         if (item != null && holder instanceof ComponentViewHolder) {
-            JSONObject o = item.getContent();
+            JSONObject content = item.getContent();
             ComponentViewHolder viewHolder = (ComponentViewHolder) holder;
             // Layout params are rebuilt from the component's width and height on every bind.
             viewHolder.component.setLayoutParams(new ViewGroup.LayoutParams(viewHolder.component.getLayoutWidth(), viewHolder.component.getLayoutHeight()));
             // 绑定数据
-            this.bindDataRecursive(o, viewHolder.getComponent());
-            bindComponents(context, o, viewHolder.getComponent());
+            this.bindDataRecursive(content, viewHolder.getComponent());
+            bindComponents(context, content, viewHolder.getComponent());
             // Only the first bind of position 0 calls the listener. Binding it again later, for
             // example after scrolling back, does not. ComponentViewHolder.onAttached reports
             // attaches on its own.
@@ -275,8 +275,8 @@ public class FeedAdapter extends RecyclerView.ad<RecyclerView.ha> {
         this.binder = binder;
     }
 
-    public void setDataSource(TouchListener dataSource) {
-        this.dataSource = dataSource;
+    public void setDataSource(TouchListener touchListener) {
+        this.touchListener = touchListener;
     }
 
     public void setViewTemplates(Map<Integer, TemplateRegistry.ComponentTemplate> viewTemplates) {

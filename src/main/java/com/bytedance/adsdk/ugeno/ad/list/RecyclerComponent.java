@@ -110,10 +110,10 @@ public class RecyclerComponent extends ComponentContainer<RecyclerView> {
     }
 
     @Override
-    public void addChild(Component c, ViewGroup.LayoutParams layoutParams) {
-        children.add(c);
-        // This form requires c and its template key to be non-null.
-        viewTemplates.put(c.getTemplateKey().hashCode(), c.getTemplate());
+    public void addChild(Component component, ViewGroup.LayoutParams layoutParams) {
+        children.add(component);
+        // This form requires component and its template key to be non-null.
+        viewTemplates.put(component.getTemplateKey().hashCode(), component.getTemplate());
     }
 
     @Override
@@ -155,15 +155,15 @@ public class RecyclerComponent extends ComponentContainer<RecyclerView> {
         adapter.setItemMarker(itemMarker);
         adapter.setViewTemplates(viewTemplates);
         adapter.addItems(items);
-        ((RecyclerView) view).setLayoutManager(layoutManager);
-        ((RecyclerView) view).setAdapter(adapter);
+        view.setLayoutManager(layoutManager);
+        view.setAdapter(adapter);
         // The spacing and the scroll listener are added once; the listener reads the current
         // fields, so it serves later renders too.
         if (!firstRender) {
             return;
         }
-        ((RecyclerView) view).ad(new SpacingItemDecoration((int) DimensionUtil.dpToPx(context, 10)));
-        ((RecyclerView) view).ad(new ListScrollListener(new ScrollTracker()) {
+        view.ad(new SpacingItemDecoration((int) DimensionUtil.dpToPx(context, 10)));
+        view.ad(new ListScrollListener(new ScrollTracker()) {
             @Override
             public void onScrollIdle() {
                 if (listener != null) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class DelayTrigger implements WeakHandler.Callback {
     private Context context;
-    private AnimationEvent contentData;
+    private AnimationEvent contentEvent;
     private Component component;
 
     private Handler handler;
@@ -35,15 +35,15 @@ public class DelayTrigger implements WeakHandler.Callback {
         // thread.
         this.handler = new WeakHandler(Looper.getMainLooper(), this);
         this.context = context;
-        this.contentData = event;
+        this.contentEvent = event;
         this.component = component;
     }
 
     public void start() {
-        if (contentData == null) {
+        if (contentEvent == null) {
             return;
         }
-        JSONObject json = contentData.getData();
+        JSONObject json = contentEvent.getData();
 
         String delayStr = json.optString("delay");
         // "delay" may be an expression resolved against the component's data; a result that is not
@@ -68,7 +68,7 @@ public class DelayTrigger implements WeakHandler.Callback {
     public void handleMessage(Message msg) {
         if (msg.what == 1001) {
             // 到点，发送消息
-            JSONObject json = contentData.getData();
+            JSONObject json = contentEvent.getData();
 
             String embeddedAction = json.optString("type");
             // "onAnimation" runs the animatorSet directly on the node named by nodeId, found from
@@ -85,7 +85,7 @@ public class DelayTrigger implements WeakHandler.Callback {
             } else {
 
                 if (listener != null) {
-                    listener.onEvent(contentData, component, component);
+                    listener.onEvent(contentEvent, component, component);
                 }
 
             }

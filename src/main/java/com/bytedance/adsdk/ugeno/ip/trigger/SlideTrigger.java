@@ -17,8 +17,8 @@ import org.json.JSONObject;
  */
 public class SlideTrigger {
     private Context context;
-    private AnimationEvent contentData;
-    private AnimationEvent clickData;
+    private AnimationEvent contentEvent;
+    private AnimationEvent clickEvent;
     private boolean clickable;
 
     /**
@@ -41,28 +41,28 @@ public class SlideTrigger {
 
     public SlideTrigger(Context context, AnimationEvent event, AnimationEvent clickEvent, boolean clickable) {
         this.context = context;
-        this.contentData = event;
-        this.clickData = clickEvent;
+        this.contentEvent = event;
+        this.clickEvent = clickEvent;
         this.clickable = clickable;
         readConfig();
     }
 
     public SlideTrigger(Context context, AnimationEvent event, boolean clickable) {
         this.context = context;
-        this.contentData = event;
+        this.contentEvent = event;
         this.clickable = clickable;
         readConfig();
     }
 
     /**
-     * Without contentData the threshold stays 0 and direction null, so any release fires the
+     * Without contentEvent the threshold stays 0 and direction null, so any release fires the
      * content event.
      */
     private void readConfig() {
-        if (contentData == null) {
+        if (contentEvent == null) {
             return;
         }
-        JSONObject json = contentData.getData();
+        JSONObject json = contentEvent.getData();
         threshold = json.optInt("slideThreshold");
         direction = json.optString("slideDirection");
     }
@@ -81,15 +81,15 @@ public class SlideTrigger {
                     return false;
                 }
                 final float endX = event.getX();
-                final float endy = event.getY();
+                final float endY = event.getY();
 
-                // The click tolerance is 10 raw pixels per axis, not dp. clickData stays null when
+                // The click tolerance is 10 raw pixels per axis, not dp. clickEvent stays null when
                 // the three-argument constructor is used.
-                if (clickable && Math.abs(endX - startX) <= 10f && Math.abs(endy - startY) <= 10f) {
+                if (clickable && Math.abs(endX - startX) <= 10f && Math.abs(endY - startY) <= 10f) {
                     // click
                     if (listener != null) {
                         reset();
-                        listener.onEvent(clickData, component, component);
+                        listener.onEvent(clickEvent, component, component);
                         return true;
                     }
                 }
@@ -101,7 +101,7 @@ public class SlideTrigger {
                     reset();
                 } else {
                     int distanceX = DimensionUtil.pxToDp(context, endX - startX);
-                    int distanceY = DimensionUtil.pxToDp(context, endy - startY);
+                    int distanceY = DimensionUtil.pxToDp(context, endY - startY);
                     int distance;
                     // Screen y grows downward, so "up" negates distanceY; likewise "left" negates
                     // distanceX. A drag against the set direction gives a negative distance and
@@ -130,7 +130,7 @@ public class SlideTrigger {
                     }
                 }
 
-                listener.onEvent(contentData, component, component);
+                listener.onEvent(contentEvent, component, component);
 
                 return true;
         }

@@ -12,14 +12,14 @@ import com.bytedance.adsdk.ugeno.core.Component;
  */
 public class TapTrigger {
     private Context context;
-    private AnimationEvent contentData;
+    private AnimationEvent contentEvent;
 
     private float downX, downY;
     private boolean moved;
 
     public TapTrigger(Context context, AnimationEvent event) {
         this.context = context;
-        this.contentData = event;
+        this.contentEvent = event;
     }
 
     public boolean onTouch(AnimationListener listener, Component component, MotionEvent event) {
@@ -42,7 +42,7 @@ public class TapTrigger {
                 if (Math.abs(endX - downX) >= 15 || Math.abs(endY - downY) >= 15) {
                     moved = false;
                 } else if (listener != null) {
-                    listener.onEvent(contentData, component, component);
+                    listener.onEvent(contentEvent, component, component);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class TimerTrigger implements WeakHandler.Callback {
     private Context context;
-    private AnimationEvent contentData;
+    private AnimationEvent contentEvent;
     private Component component;
 
     private Handler handler;
@@ -31,21 +31,21 @@ public class TimerTrigger implements WeakHandler.Callback {
     public TimerTrigger(Context context, AnimationEvent event, Component component) {
         this.handler = new WeakHandler(Looper.getMainLooper(), this);
         this.context = context;
-        this.contentData = event;
+        this.contentEvent = event;
         this.component = component;
     }
 
     public void start() {
-        if (contentData == null) {
+        if (contentEvent == null) {
             return;
         }
-        JSONObject json = contentData.getData();
+        JSONObject json = contentEvent.getData();
 
         // Defaults to 8000 ms when "interval" is absent; "repeat" defaults to false.
-        String delay = json.optString("interval", "8000");
-        delay = ExpressionEvaluator.evaluate(delay, component.getData());
+        String intervalStr = json.optString("interval", "8000");
+        intervalStr = ExpressionEvaluator.evaluate(intervalStr, component.getData());
         try {
-            interval = Integer.parseInt(delay);
+            interval = Integer.parseInt(intervalStr);
             repeat = json.optBoolean("repeat");
 
             handler.sendEmptyMessageDelayed(1001, interval);
@@ -64,7 +64,7 @@ public class TimerTrigger implements WeakHandler.Callback {
         if (msg.what == 1001) {
             // 到点，发送消息
             if (listener != null) {
-                listener.onEvent(contentData, component, component);
+                listener.onEvent(contentEvent, component, component);
             }
 
             // 决定下一次的消息
