@@ -45,15 +45,15 @@ public class NamedThreadFactory implements ThreadFactory {
         }
         // Only LOW gets priority 1; a null priority is treated as not LOW.
         if (priority == null || priority.getValue() != ThreadPriority.LOW.getValue()) {
-            if (thread.getPriority() != 5) {
+            if (thread.getPriority() != Thread.NORM_PRIORITY) {
                 thread.setPriority(3);
                 return thread;
             } else {
-                thread.setPriority(5);
+                thread.setPriority(Thread.NORM_PRIORITY);
                 return thread;
             }
         } else {
-            thread.setPriority(1);
+            thread.setPriority(Thread.MIN_PRIORITY);
             return thread;
         }
     }

@@ -25,8 +25,8 @@ public class EventBuilder {
         return new EventRecord(this.timestamp, this.name, this.label, this.extraProvider, this.valueType, this.action, this.value);
     }
 
-    public EventBuilder setAction(EventAction event) {
-        this.action = event;
+    public EventBuilder setAction(EventAction action) {
+        this.action = action;
         return this;
     }
 
@@ -35,8 +35,8 @@ public class EventBuilder {
         return this;
     }
 
-    public EventBuilder setExtraProvider(ExtraValue defaultExtraValueProvider) {
-        this.extraProvider = defaultExtraValueProvider;
+    public EventBuilder setExtraProvider(ExtraValue extraProvider) {
+        this.extraProvider = extraProvider;
         return this;
     }
 

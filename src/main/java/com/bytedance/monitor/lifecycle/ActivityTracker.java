@@ -157,27 +157,27 @@ public class ActivityTracker {
             }
             // At most 5 tasks are returned. On newer Android versions, the system limits this list
             // to the caller's own tasks.
-            List<ActivityManager.RunningTaskInfo> lstTasks = am.getRunningTasks(5);
-            if (lstTasks == null) {
+            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(5);
+            if (tasks == null) {
                 return array;
             }
-            JSONObject temp;
-            for (ActivityManager.RunningTaskInfo task : lstTasks) {
+            JSONObject taskInfo;
+            for (ActivityManager.RunningTaskInfo task : tasks) {
                 // Tasks without a base activity are skipped because the package name is read from
                 // it.
                 if (null == task || task.baseActivity == null) {
                     continue;
                 }
                 try {
-                    temp = new JSONObject();
-                    temp.put("id", task.id);
-                    temp.put("package_name", task.baseActivity.getPackageName());
-                    temp.put("description", task.description);
-                    temp.put("number_of_activities", task.numActivities);
-                    temp.put("number_of_running_activities", task.numRunning);
-                    temp.put("topActivity", task.topActivity.toString());
-                    temp.put("baseActivity", task.baseActivity.toString());
-                    array.put(temp);
+                    taskInfo = new JSONObject();
+                    taskInfo.put("id", task.id);
+                    taskInfo.put("package_name", task.baseActivity.getPackageName());
+                    taskInfo.put("description", task.description);
+                    taskInfo.put("number_of_activities", task.numActivities);
+                    taskInfo.put("number_of_running_activities", task.numRunning);
+                    taskInfo.put("topActivity", task.topActivity.toString());
+                    taskInfo.put("baseActivity", task.baseActivity.toString());
+                    array.put(taskInfo);
                 } catch (JSONException e) {
                 }
 
