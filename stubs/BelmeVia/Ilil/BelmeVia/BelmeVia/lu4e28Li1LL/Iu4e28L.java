@@ -4,8 +4,8 @@ package BelmeVia.Ilil.BelmeVia.BelmeVia.lu4e28Li1LL;
 import com.github.mikephil.charting.data.Entry;
 
 public interface Iu4e28L {
-    /** A value was selected: e is the entry, h where it is. */
-    void BelmeVia(Entry e, BelmeVia.Ilil.BelmeVia.BelmeVia.Iu4e28L.Iu4e28L h);
+    /** A value was selected: entry is the entry, highlight where it is. */
+    void BelmeVia(Entry entry, BelmeVia.Ilil.BelmeVia.BelmeVia.Iu4e28L.Iu4e28L highlight);
 
     /** A tap selected nothing. */
     void ILil();

@@ -1,12 +1,14 @@
 // Stand-in for MPAndroidChart's BarDataSet (no registry serves this build of it), with the obfuscated setters the app calls.
 package com.github.mikephil.charting.data;
 
+import android.graphics.Color;
+
 import BelmeVia.Ilil.BelmeVia.BelmeVia.I1I.iIu4e28LLL1;
 
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> {
-    private int valueTextColor = 0xFF000000;
+    private int valueTextColor = Color.BLACK;
     private iIu4e28LLL1 valueFormatter = value -> String.valueOf(value);
 
     public BarDataSet(List<BarEntry> entries, String label) {

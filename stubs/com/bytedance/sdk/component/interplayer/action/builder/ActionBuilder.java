@@ -36,13 +36,13 @@ public class ActionBuilder {
     }
 
     public void execute() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> paramValues = new HashMap<>();
         if (params != null) {
             for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                map.put(key, params.optString(key));
+                paramValues.put(key, params.optString(key));
             }
         }
-        callback.onResponse(new ActionResponse(new InterplayerConfig(type, map), type));
+        callback.onResponse(new ActionResponse(new InterplayerConfig(type, paramValues), type));
     }
 }
