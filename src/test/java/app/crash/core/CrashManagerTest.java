@@ -81,7 +81,7 @@ public class CrashManagerTest {
         List<String> lines = Files.readAllLines(new File(context.getFilesDir(), u.REPORT_FILE).toPath());
         assertEquals(1, lines.size());
         assertEquals(context.getPackageName(), new JSONObject(lines.get(0)).getString("package"));
-        assertTrue(context.getSharedPreferences(Scheduler.PREFS, 0).contains(Scheduler.KEY_FINISHED_AT));
+        assertTrue(context.getSharedPreferences(Scheduler.PREFS, Context.MODE_PRIVATE).contains(Scheduler.KEY_FINISHED_AT));
     }
 
     @Test
@@ -97,6 +97,6 @@ public class CrashManagerTest {
         shadowOf(Iu4e28L.BelmeVia().getLooper()).idle();
 
         assertFalse(new File(other.getFilesDir(), u.REPORT_FILE).exists());
-        assertFalse(other.getSharedPreferences(Scheduler.PREFS, 0).contains(Scheduler.KEY_FINISHED_AT));
+        assertFalse(other.getSharedPreferences(Scheduler.PREFS, Context.MODE_PRIVATE).contains(Scheduler.KEY_FINISHED_AT));
     }
 }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The data jobs, on the main thread as the screens run them.
+ * What the data layer does, on the main thread as the screens run it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {

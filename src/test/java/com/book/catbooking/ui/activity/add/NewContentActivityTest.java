@@ -109,8 +109,8 @@ public class NewContentActivityTest {
         type(activity, -6);
 
         assertFalse(activity.isFinishing());
-        // 再记 worked out the sum, so key -4 reads 完成 again.
-        assertEquals("完成", key(activity, -4).label.toString());
+        // 再记 worked out the sum, so the done key reads 完成 again.
+        assertEquals("完成", key(activity, Keyboard.KEYCODE_DONE).label.toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_input)).getText().toString());
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_add_remark)).getText().toString());
         List<FlowingWaterEntity> saved = db.getFlowingWaterDao().getAllEntities();

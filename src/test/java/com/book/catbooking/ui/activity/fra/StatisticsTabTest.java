@@ -86,11 +86,11 @@ public class StatisticsTabTest {
                 && rows(in).length() > 0);
         assertEquals("￥300.1", text(tab, R.id.tv_sr));
         assertEquals("结余 ￥180.1", text(tab, R.id.tv_jy));
-        float days = 0;
+        float dayWeightedSum = 0;
         for (BarEntry bar : ((BarChart) ex.findViewById(R.id.bar_chart)).getData().getDataSet().getEntries()) {
-            days += bar.getX() * bar.getY();
+            dayWeightedSum += bar.getX() * bar.getY();
         }
-        assertEquals(1 * 30f + 2 * 90f, days, 0f);
+        assertEquals(1 * 30f + 2 * 90f, dayWeightedSum, 0f);
         assertTrue(rows(ex).contains("餐饮 30.0元 25;") && rows(ex).contains("购物 90.0元 75;"));
 
         tab.findViewById(R.id.rb_two).performClick();
