@@ -22,7 +22,7 @@ public class VTBTimeUtils {
     /**
      * The weekday of a "yyyy-MM-dd" date, e.g. "星期一"; the text itself when it is no such date.
      */
-    public static String formatDate(String date) {
+    public static String formatWeekday(String date) {
         try {
             return formatDateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date), "EEEE");
         } catch (ParseException e) {
@@ -33,18 +33,18 @@ public class VTBTimeUtils {
     /**
      * Today as "yyyy/MM/dd".
      */
-    public static String getCurrentTime2() {
+    public static String getToday() {
         return formatDateTime(new Date(), "yyyy/MM/dd");
     }
 
-    public static long currentDateParserLong() {
+    public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }
 
     /**
      * The month of date as "yyyy-MM", the form entries are filed under.
      */
-    public static String getYYmm(Date date) {
+    public static String formatYearMonth(Date date) {
         return formatDateTime(date, "yyyy-MM");
     }
 }

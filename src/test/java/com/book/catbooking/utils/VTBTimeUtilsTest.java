@@ -22,9 +22,9 @@ public class VTBTimeUtilsTest {
     public void formatsTheTextsTheScreensUse() throws Exception {
         assertEquals("2024年05月", VTBTimeUtils.formatDateTime(date, "yyyy年MM月"));
         assertEquals("2024/05/20 09:05", VTBTimeUtils.formatDateTime(date.getTime(), "yyyy/MM/dd HH:mm"));
-        assertEquals("2024-05", VTBTimeUtils.getYYmm(date));
-        assertEquals("星期一", VTBTimeUtils.formatDate("2024-05-20"));
-        String today = VTBTimeUtils.getCurrentTime2();
+        assertEquals("2024-05", VTBTimeUtils.formatYearMonth(date));
+        assertEquals("星期一", VTBTimeUtils.formatWeekday("2024-05-20"));
+        String today = VTBTimeUtils.getToday();
         assertEquals(today, VTBTimeUtils.formatDateTime(new SimpleDateFormat("yyyy/MM/dd").parse(today), "yyyy/MM/dd"));
     }
 

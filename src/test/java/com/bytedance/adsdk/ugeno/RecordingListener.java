@@ -19,7 +19,7 @@ public class RecordingListener implements AnimationListener {
     }
 
     @Override
-    public void onUGenEvent(Component component, String trigger, EventActions.Action action) {
-        actions.add(trigger + ":" + action.getScheme() + "://" + action.getName() + action.getParams());
+    public void onUGenEvent(Component component, String name, EventActions.Action action) {
+        actions.add(name + ":" + action.getScheme() + "://" + action.getName() + action.getParams());
     }
 }

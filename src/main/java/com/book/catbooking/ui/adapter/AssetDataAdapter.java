@@ -42,7 +42,7 @@ public class AssetDataAdapter extends BaseRecylerAdapter<AssetCategoryWithAssets
 
     }
 
-    public void setShowMoney(boolean hideMoney) {
+    public void setHideMoney(boolean hideMoney) {
         this.mHideMoney = hideMoney;
         // Rebinds every row so all of them pick up the new flag.
         notifyDataSetChanged();

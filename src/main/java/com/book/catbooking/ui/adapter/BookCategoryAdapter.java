@@ -34,12 +34,12 @@ public class BookCategoryAdapter extends BaseRecylerAdapter<BookCategoryEntity> 
         holder.getLinearLayout(R.id.ll_item).setBackground(selectedPosition == position ? ContextCompat.getDrawable(context, R.drawable.shape_bg_main_title) : null);
     }
 
-    public int getSe() {
+    public int getSelectedPosition() {
         return selectedPosition;
     }
 
     // 再次选中同一项时取消选中
-    public void setSe(int position) {
+    public void setSelectedPosition(int position) {
         // Only the field changes here, so the caller must refresh the affected rows. getSe returns
         // -1 after a deselect.
         if (this.selectedPosition == position) {

@@ -35,13 +35,13 @@ public class FlowingWaterAdapter extends BaseRecylerAdapter<FlowingWaterWithDeta
             // Every branch sets the header's visibility explicitly, because a recycled holder may
             // still carry another row's state.
             holder.getView(R.id.con_date).setVisibility(View.VISIBLE);
-            holder.setText(R.id.tv_date, mDatas.get(position).getBelongingDate()+"      "+VTBTimeUtils.formatDate(mDatas.get(position).getBelongingDate()));
+            holder.setText(R.id.tv_date, mDatas.get(position).getBelongingDate()+"      "+VTBTimeUtils.formatWeekday(mDatas.get(position).getBelongingDate()));
         }else {
             if (mDatas.get(position).getBelongingDate().equals(mDatas.get(position -1).getBelongingDate())){
                 holder.getView(R.id.con_date).setVisibility(View.GONE);
             }else {
                 holder.getView(R.id.con_date).setVisibility(View.VISIBLE);
-                holder.setText(R.id.tv_date, mDatas.get(position).getBelongingDate()+"      "+VTBTimeUtils.formatDate(mDatas.get(position).getBelongingDate()));
+                holder.setText(R.id.tv_date, mDatas.get(position).getBelongingDate()+"      "+VTBTimeUtils.formatWeekday(mDatas.get(position).getBelongingDate()));
             }
         }
 

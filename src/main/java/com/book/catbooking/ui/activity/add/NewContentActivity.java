@@ -163,7 +163,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
         assetId = assetList.get(0).getAssetId();
 
         //        设置账单时间等于当前时间
-        binding.tvChooseTime.setText(VTBTimeUtils.getCurrentTime2());
+        binding.tvChooseTime.setText(VTBTimeUtils.getToday());
 
         dao = DatabaseManager.getInstance(this).getFlowingWaterDao();
 
@@ -301,7 +301,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             // income.
             BigDecimal moneyBigDecimal = new BigDecimal(TextUtils.isEmpty(amount) ? "0" : amount);
             if (binding.rbOne.isChecked()) {
-                if (oneFra.getSe() == -1) {
+                if (oneFra.getSelectedPosition() == -1) {
                     ToastUtils.showShort("请先选择支出类型.");
                     return;
                 }
@@ -325,7 +325,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
 
 
             } else if (binding.rbTwo.isChecked()) {
-                if (twoFra.getSe() == -1) {
+                if (twoFra.getSelectedPosition() == -1) {
                     ToastUtils.showShort("请先选择收入类型.");
                     return;
                 }
@@ -343,7 +343,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
             // edited one keeps its own. The date chosen in the calendar reaches only the
             // belonging* fields.
             if (entity.getTime() == 0) {
-                entity.setTime(details != null ? details.getTime() : VTBTimeUtils.currentDateParserLong());
+                entity.setTime(details != null ? details.getTime() : VTBTimeUtils.currentTimeMillis());
 
             }
             // Expects "yyyy/MM/dd" or "yyyy-MM-dd" text. The year is its first 4 characters and

@@ -63,9 +63,9 @@ public class NewContentFragment extends BaseFragment<FraNewContentBinding, BaseP
         // A selection of -1 means no category chosen. The entry keypad is shown only while a
         // category is selected.
         adapter.setOnItemClickLitener((view, pos, item)->{
-            adapter.setSe(pos);
+            adapter.setSelectedPosition(pos);
             adapter.notifyDataSetChanged();
-            if(adapter.getSe()==-1){
+            if(adapter.getSelectedPosition()==-1){
                 showKeyBorad(false);
             }else {
                 showKeyBorad(true);
@@ -73,14 +73,14 @@ public class NewContentFragment extends BaseFragment<FraNewContentBinding, BaseP
         });
     }
 
-    public int getSe(){
- return adapter.getSe();
+    public int getSelectedPosition(){
+ return adapter.getSelectedPosition();
     }
     /**
-     * Valid only when getSe() is not -1; submit() checks that before calling this.
+     * Valid only when getSelectedPosition() is not -1; submit() checks that before calling this.
      */
     public BookCategoryEntity getSelectData(){
-        return adapter.getItem(adapter.getSe());
+        return adapter.getItem(adapter.getSelectedPosition());
     }
     @Override
     public void initView() {
@@ -121,7 +121,7 @@ public class NewContentFragment extends BaseFragment<FraNewContentBinding, BaseP
                         for (int i = 0; i < adapter.getItemCount(); i++) {
 
                             if(name.equals(adapter.getItem(i).getName())){
-                                adapter.setSe(i);
+                                adapter.setSelectedPosition(i);
                                 adapter.notifyDataSetChanged();
                                 return;
                             }

@@ -149,7 +149,7 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
      */
     private void addData2() {
         String time = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
-        String mmtime = VTBTimeUtils.getYYmm(calendar.getTime());
+        String mmtime = VTBTimeUtils.formatYearMonth(calendar.getTime());
         List<FlowingWaterWithDetails> monthEntries = dao.getDetailsByTypeBookMonth(Integer.parseInt(BookPrefs.getBookId()), isEx ? "ex" : "in", time);
         // For an empty month the list is only hidden, so its old rows stay in the adapter.
         if (monthEntries.size() == 0) {
