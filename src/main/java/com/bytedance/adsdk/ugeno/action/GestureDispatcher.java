@@ -106,7 +106,7 @@ public class GestureDispatcher implements ActionDispatcher {
             // The listener is set before every trigger so the action dispatches back through this
             // object.
             baseAction.setListener(this);
-            baseAction.trigger(new Object[0]);
+            baseAction.trigger();
         }
     }
 

@@ -115,7 +115,7 @@ public class CachedAnimationListener implements AnimationListener {
             event.put("type", eventType);
 
             // Params are written after "type", so a "type" param overwrites it.
-            if (params != null && params.isEmpty() != true) {
+            if (params != null && !params.isEmpty()) {
                 for (java.util.Map.Entry<String, String> entry : params.entrySet()) {
                     event.put(entry.getKey(), entry.getValue());
                 }
