@@ -15,7 +15,7 @@ import java.math.BigDecimal;
  * and keeps the page for another entry.
  */
 public class KeyboardHelper implements KeyboardView.OnKeyboardActionListener {
-    private static final int KEY_CONTINUE = -6;
+    public static final int KEY_CONTINUE = -6;
     private final KeyboardView keyboardView;
     private final Keyboard keyboard;
     private EditText input;

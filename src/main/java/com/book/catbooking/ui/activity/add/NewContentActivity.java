@@ -142,8 +142,8 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
 
         moreDialog = new MoreDialog(this);
         moreDialog.init();
-        moreDialog.setOnSwitchListener(data -> {
-            mAddAccount = data;
+        moreDialog.setOnSwitchListener(isChecked -> {
+            mAddAccount = isChecked;
         });
 
         assetAccountDialog = new AssetAccountDialog(this);
@@ -151,9 +151,9 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
         List<AssetCategoryWithAssets> assetList = DefaultDataInitializer.getInstance().loadAssetCategories(this);
         LogUtil.d("TAG", "initView: "+new Gson().toJson(assetList));
         assetAccountDialog.setData(assetList);
-        assetAccountDialog.setOnAssetSelectListener(data -> {
-            assetId = data.getAssetId();
-            assetName = data.getAssetName();
+        assetAccountDialog.setOnAssetSelectListener(asset -> {
+            assetId = asset.getAssetId();
+            assetName = asset.getAssetName();
 
             binding.tvChooseAsset.setText(assetName);
         });
@@ -264,8 +264,8 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
 
             @Override
             public void onKeyPressed(int primaryCode, String value) {
-                // A press with an empty value changes nothing. Codes 43 and 45 relabel key -4 to
-                // "=", and pressing -4 or 再记 (-6), which work out a pending sum, sets it back to "完成".
+                // A press with an empty value changes nothing. Codes 43 and 45 relabel the done key
+                // to "=", and pressing it or 再记, which work out a pending sum, sets it back to "完成".
                 if (value.isEmpty()) {
                     return;
                 }
@@ -276,7 +276,7 @@ public class NewContentActivity extends BaseActivity<ActivityNewContentBinding, 
 
                 }
 
-                if (primaryCode == Keyboard.KEYCODE_DONE || primaryCode == -6) {
+                if (primaryCode == Keyboard.KEYCODE_DONE || primaryCode == KeyboardHelper.KEY_CONTINUE) {
                     Keyboard.Key signKey = helper.getKey(Keyboard.KEYCODE_DONE);
                     signKey.label = "完成";
                     Log.i("=--coed ", primaryCode + "   " + signKey.label);

@@ -28,6 +28,7 @@ import com.book.catbooking.dao.DatabaseManager;
 import com.book.catbooking.entitys.AssetDataEntity;
 import com.book.catbooking.entitys.FlowingWaterEntity;
 import com.book.catbooking.ui.activity.main.MainActivity;
+import com.book.catbooking.widget.view.KeyboardHelper;
 import com.lhzjxf.bbjz.R;
 
 import org.junit.Rule;
@@ -106,7 +107,7 @@ public class NewContentActivityTest {
         ScreenTests.type("午饭");
         ListView accounts = open(activity, R.id.tv_choose_asset).findViewById(R.id.dialog_list);
         accounts.performItemClick(null, 1, 1);
-        type(activity, -6);
+        type(activity, KeyboardHelper.KEY_CONTINUE);
 
         assertFalse(activity.isFinishing());
         // 再记 worked out the sum, so the done key reads 完成 again.
@@ -128,7 +129,7 @@ public class NewContentActivityTest {
         activity.findViewById(R.id.rb_two).performClick();
         idle();
         // A refused 再记, then 完成 after the category: saved, and the page closes.
-        type(activity, '1', '0', '0', -6);
+        type(activity, '1', '0', '0', KeyboardHelper.KEY_CONTINUE);
         assertEquals("请先选择收入类型.", ShadowToast.getTextOfLatestToast());
         pickCategory(activity, 0);
         type(activity, Keyboard.KEYCODE_DONE);

@@ -25,6 +25,7 @@ import com.book.catbooking.entitys.FlowingWaterEntity;
 import com.book.catbooking.ui.activity.add.NewContentActivity;
 import com.book.catbooking.ui.activity.main.MainActivity;
 import com.book.catbooking.utils.VTBTimeUtils;
+import com.book.catbooking.widget.view.KeyboardHelper;
 import com.lhzjxf.bbjz.R;
 
 import org.junit.Rule;
@@ -107,7 +108,7 @@ public class DetailsActivityTest {
         NewContentActivity editor = follow(details, NewContentActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        type(editor, Keyboard.KEYCODE_DELETE, '2', '5', -6);
+        type(editor, Keyboard.KEYCODE_DELETE, '2', '5', KeyboardHelper.KEY_CONTINUE);
         await(() -> "修改账单成功，还能继续添加哦~".equals(ShadowToast.getTextOfLatestToast()));
         type(editor, '7', Keyboard.KEYCODE_DONE);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
