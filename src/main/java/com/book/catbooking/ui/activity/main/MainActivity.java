@@ -21,6 +21,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.lhzjxf.bbjz.R;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseView;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.viterbi.common.utils.SharedPreferencesUtil;
@@ -33,7 +34,7 @@ import java.util.List;
  * 描述:主页面
  */
 
-public class MainActivity extends BaseActivity implements BaseView {
+public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> implements BaseView {
 
     /**
      * List order is the pager position and must match the indexes used in chooseItem and the click
@@ -74,11 +75,11 @@ public class MainActivity extends BaseActivity implements BaseView {
         // step.
         MainPager2Adapter pager2Adapter = new MainPager2Adapter(
                 this, mFragmentList);
-        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(5);
-        ((ActivityMainBinding) binding).mainPage.setAdapter(pager2Adapter);
-        ((ActivityMainBinding) binding).mainPage.setUserInputEnabled(false);
+        binding.mainPage.setOffscreenPageLimit(5);
+        binding.mainPage.setAdapter(pager2Adapter);
+        binding.mainPage.setUserInputEnabled(false);
 
-        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
             }
@@ -97,23 +98,23 @@ public class MainActivity extends BaseActivity implements BaseView {
         chooseItem(0);
         itemHome.setOnClickListener(v -> {
             chooseItem(0);
-            ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
+            binding.mainPage.setCurrentItem(0);
         });
         itemTwo.setOnClickListener(v -> {
             chooseItem(1);
-            ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
+            binding.mainPage.setCurrentItem(1);
         });
         itemThree.setOnClickListener(v -> {
             chooseItem(2);
-            ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
+            binding.mainPage.setCurrentItem(2);
         });
         itemFour.setOnClickListener(v -> {
             chooseItem(3);
-            ((ActivityMainBinding) binding).mainPage.setCurrentItem(3);
+            binding.mainPage.setCurrentItem(3);
         });
         itemMy.setOnClickListener(v -> {
             chooseItem(4);
-            ((ActivityMainBinding) binding).mainPage.setCurrentItem(4);
+            binding.mainPage.setCurrentItem(4);
         });
 
         // 首次启动时写入默认数据
