@@ -70,18 +70,16 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
 
 
             for (FlowingWaterEntity flowingWaterEntity : entry.getValue()) {
-                BigDecimal ex1 = new BigDecimal(0);
-                BigDecimal in1 = new BigDecimal(0);
                 if ("0".equals(flowingWaterEntity.getIncome())) {
                     if ("ex".equals(flowingWaterEntity.getType())) {
                         String amount = flowingWaterEntity.getAmount();
                         // The sign is stripped so an expense always subtracts its magnitude,
                         // whether it was stored as "-200" or "200".
                         if (amount.startsWith("-")) amount = amount.substring(1);
-                        ex = ex.add(ex1.add(new BigDecimal(amount)));
+                        ex = ex.add(new BigDecimal(amount));
                     } else {
                         String amount = flowingWaterEntity.getAmount();
-                        inco = inco.add(in1.add(new BigDecimal(amount)));
+                        inco = inco.add(new BigDecimal(amount));
                     }
                 }
             }
