@@ -40,8 +40,8 @@ public class BookCategoryAdapter extends BaseRecylerAdapter<BookCategoryEntity> 
 
     // 再次选中同一项时取消选中
     public void setSelectedPosition(int position) {
-        // Only the field changes here, so the caller must refresh the affected rows. getSe returns
-        // -1 after a deselect.
+        // Only the field changes here, so the caller must refresh the affected rows.
+        // getSelectedPosition returns -1 after a deselect.
         if (this.selectedPosition == position) {
             this.selectedPosition = -1;
         } else {
