@@ -148,8 +148,7 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
      * the list from it.
      */
     private void addData2() {
-        String time = VTBTimeUtils.formatDateTime(calendar.getTime(), "yyyy-MM");
-        String mmtime = VTBTimeUtils.formatYearMonth(calendar.getTime());
+        String time = VTBTimeUtils.formatYearMonth(calendar.getTime());
         List<FlowingWaterWithDetails> monthEntries = dao.getDetailsByTypeBookMonth(Integer.parseInt(BookPrefs.getBookId()), isEx ? "ex" : "in", time);
         // For an empty month the list is only hidden, so its old rows stay in the adapter.
         if (monthEntries.size() == 0) {
@@ -158,7 +157,7 @@ public class TypeTwoFragment extends BaseFragment<FraTwoTypeBinding, BasePresent
             binding.barChart.L丨1丨1丨I();
         } else {
             binding.recycler.setVisibility(View.VISIBLE);
-            addBarData(mmtime, monthEntries);
+            addBarData(time, monthEntries);
             addPieData(monthEntries);
         }
     }
